@@ -1,0 +1,47 @@
+package awg.analytics;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.zzdz;
+import com.google.android.gms.internal.measurement.zzez;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import io.appmetrica.analytics.AppMetrica;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+public final class AnalyticsTracker {
+    public final FirebaseAnalytics firebaseAnalytics;
+
+    public AnalyticsTracker(FirebaseAnalytics firebaseAnalytics) {
+        this.firebaseAnalytics = firebaseAnalytics;
+    }
+
+    public final void track(AnalyticsEvent event) {
+        String name = event.name;
+        Map params = event.params;
+
+        Bundle bundle = new Bundle();
+        // Every key and value must be a String; any other type throws ClassCastException at these
+        // casts.
+        for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
+            bundle.putString((String) entry.getKey(), (String) entry.getValue());
+        }
+        zzez measurement = this.firebaseAnalytics.zzb;
+        measurement.getClass();
+        measurement.zzV(new zzdz(measurement, null, name, bundle, false));
+
+        // With no params AppMetrica gets the name alone; otherwise all params go as a single JSON
+        // object string.
+        boolean empty = params.isEmpty();
+        if (empty) {
+            AppMetrica.reportEvent(name);
+        } else {
+            String jSONObject = new JSONObject(params).toString();
+            AppMetrica.reportEvent(name, jSONObject);
+        }
+    }
+}

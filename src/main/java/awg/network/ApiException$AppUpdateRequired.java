@@ -1,0 +1,7 @@
+package awg.network;
+
+/**
+ * Carries no message; callers tell it apart only by its type.
+ */
+public final class ApiException$AppUpdateRequired extends ApiException {
+}

@@ -1,0 +1,108 @@
+package awg.notification.core;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat$BigTextStyle;
+import androidx.core.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat$NotifyTask;
+import androidx.core.app.NotificationManagerCompat$SideChannelManager;
+import androidx.core.content.ContextCompat;
+
+import awg.share.LocalizationContextUtils;
+
+import online.calsarex.client.android.R;
+
+/**
+ * Posts subscription-expiration reminders on a single fixed channel, with strings localized
+ * through LocalizationContextUtils.
+ */
+public final class NotificationPublisher {
+    public final Context context;
+    public final NotificationPermissionChecker permissionChecker;
+    public final NotificationManagerCompat notificationManager;
+    public final LocalizationContextUtils localizationContextUtils;
+
+    public NotificationPublisher(Context context, NotificationPermissionChecker notificationPermissionChecker, NotificationManagerCompat notificationManagerCompat, LocalizationContextUtils localizationContextUtils) {
+        this.context = context;
+        this.permissionChecker = notificationPermissionChecker;
+        this.notificationManager = notificationManagerCompat;
+        this.localizationContextUtils = localizationContextUtils;
+    }
+
+    /**
+     * Does nothing at all when notifications are disabled or POST_NOTIFICATIONS is denied. Posting
+     * again with the same notificationId replaces the earlier notification.
+     */
+    public final void show(int notificationId, int titleResId, int textResId) {
+        Context context = this.permissionChecker.context;
+        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(context);
+        if (notificationManagerCompat.mNotificationManager.areNotificationsEnabled()) {
+            // The runtime notification permission exists only from API 33, so older devices need
+            // no grant.
+            if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                LocalizationContextUtils localizationContextUtils = this.localizationContextUtils;
+                // Channels exist only from API 26. Recreating an existing channel id just
+                // refreshes its name and description, so running this on every call is harmless
+                // and keeps them in the current language.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    NotificationChannel channel = new NotificationChannel("subscription_expiration_notifications", localizationContextUtils.getStringWithNewContext(R.string.subscription_notification_channel_name), 3);
+                    channel.setDescription(localizationContextUtils.getStringWithNewContext(R.string.subscription_notification_channel_description));
+                    this.notificationManager.mNotificationManager.createNotificationChannel(channel);
+                }
+                NotificationManagerCompat publisherManager = this.notificationManager;
+                Context publisherContext = this.context;
+                // The channel id must match the channel created above, or the notification is not
+                // shown on API 26 and later.
+                NotificationCompat$Builder builder = new NotificationCompat$Builder(publisherContext, "subscription_expiration_notifications");
+                builder.mPriority = 0;
+                builder.mNotification.icon = R.drawable.ic_subscription_notification;
+                builder.mContentTitle = NotificationCompat$Builder.limitCharSequenceLength(localizationContextUtils.getStringWithNewContext(titleResId));
+                builder.mContentText = NotificationCompat$Builder.limitCharSequenceLength(localizationContextUtils.getStringWithNewContext(textResId));
+                NotificationCompat$BigTextStyle style = new NotificationCompat$BigTextStyle(4, false);
+                // The same text is also given to the expanded style, so long messages are readable
+                // when the notification is expanded.
+                style.mBigText = NotificationCompat$Builder.limitCharSequenceLength(localizationContextUtils.getStringWithNewContext(textResId));
+                builder.setStyle(style);
+                builder.mCategory = "reminder";
+                builder.mVisibility = 1;
+                // Auto-cancel when tapped
+                builder.setFlag(16, true);
+                // If the package has no launch intent, the notification is posted with no tap
+                // action.
+                PendingIntent pendingIntent = null;
+                Intent launchIntentForPackage = publisherContext.getPackageManager().getLaunchIntentForPackage(publisherContext.getPackageName());
+                if (launchIntentForPackage != null) {
+                    launchIntentForPackage.addFlags(335544320);
+                    pendingIntent = PendingIntent.getActivity(publisherContext, 7001, launchIntentForPackage, 201326592);
+                }
+                if (pendingIntent != null) {
+                    builder.mContentIntent = pendingIntent;
+                }
+                Notification build = builder.build();
+                BaseBundle bundle = build.extras;
+                // When the side channel is requested, the notification goes through the
+                // side-channel service and any system copy with this id is cancelled, instead of a
+                // normal notify.
+                if (bundle != null && bundle.getBoolean("android.support.useSideChannel")) {
+                    NotificationManagerCompat$NotifyTask notifyTask = new NotificationManagerCompat$NotifyTask(publisherManager.mContext.getPackageName(), notificationId, build);
+                    synchronized (NotificationManagerCompat.sLock) {
+                        if (NotificationManagerCompat.sSideChannelManager == null) {
+                            NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat$SideChannelManager(publisherManager.mContext.getApplicationContext());
+                        }
+                        NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, notifyTask).sendToTarget();
+                    }
+                    publisherManager.mNotificationManager.cancel(null, notificationId);
+                    return;
+                }
+                publisherManager.mNotificationManager.notify(null, notificationId, build);
+            }
+        }
+    }
+}

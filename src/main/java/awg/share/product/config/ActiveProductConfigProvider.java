@@ -1,0 +1,7 @@
+package awg.share.product.config;
+
+/**
+ * No members; only passed into ProductCapabilitiesImpl as a dependency.
+ */
+public interface ActiveProductConfigProvider {
+}

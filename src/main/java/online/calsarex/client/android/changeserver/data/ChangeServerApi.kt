@@ -1,0 +1,29 @@
+package online.calsarex.client.android.changeserver.data
+
+import io.ktor.client.HttpClient
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import online.calsarex.client.android.changeserver.data.model.ChangeServerRequest
+import online.calsarex.client.android.network.Endpoints
+
+internal class ChangeServerApi(
+    private val endpoints: Endpoints,
+    private val httpClient: HttpClient
+) {
+    /**
+     * This POSTs a JSON ChangeServerRequest to endpoints.changeServer. The raw response is
+     * returned without any status check.
+     */
+    suspend fun changeServer(requestId: String, keyType: String): HttpResponse {
+        val url = endpoints.changeServer
+        return httpClient.request(url) {
+            contentType(ContentType.Application.Json)
+            setBody(ChangeServerRequest(requestId, keyType))
+            method = HttpMethod.Post
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package online.calsarex.client.android.core
+
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RequestIdFlowCollector(
+    private val collector: FlowCollector<Long?>,
+    private val repository: DataStoreRepository
+) : FlowCollector<MutablePreferences> {
+    override suspend fun emit(value: MutablePreferences) {
+        // Passes the stored Long through without incrementing it, and null when the key is unset.
+        collector.emit(value[repository.requestIdKey])
+    }
+}

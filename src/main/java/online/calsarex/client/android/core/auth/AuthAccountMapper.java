@@ -1,0 +1,12 @@
+package online.calsarex.client.android.core.auth;
+
+import awg.share.data_store.models.LoginInfo;
+import awg.share.data_store.models.User;
+
+public final class AuthAccountMapper {
+    public static AuthAccount mapToAccount(LoginInfo info) {
+        User user = info.user;
+        // A missing user gives a null email; the other fields are copied as they are from info.
+        return new AuthAccount(info.paidUntil, info.paymentLink, info.publicRequestId, info.simplifiedStatus, user != null ? user.email : null, info.autoRenewal);
+    }
+}

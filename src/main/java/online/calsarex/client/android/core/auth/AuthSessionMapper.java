@@ -1,0 +1,7 @@
+package online.calsarex.client.android.core.auth;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class AuthSessionMapper {
+}

@@ -1,0 +1,7 @@
+package online.calsarex.client.android.core.auth;
+
+/**
+ * Implemented by Empty, Guest, AuthorizedRequest and AuthorizedStaticConfig.
+ */
+public interface AuthState {
+}

@@ -1,0 +1,36 @@
+package online.calsarex.client.android.core.productconfig
+
+import awg.share.product.config.AppConfig
+import awg.share.product.config.KnownProducts
+import awg.share.product.config.ProductIdentity
+import online.calsarex.client.android.core.VpnConfig
+
+class StoredAppConfigMapper {
+    fun fromEncodedRequest(
+        config: VpnConfig,
+    ): AppConfig? {
+        // Returns null for an unknown flavor so the caller can fall back to its own default.
+        val identity = KnownProducts.byFlavor(config.description)
+        if (identity is ProductIdentity.UnknownFlavor) {
+            return null
+        }
+        val baseConfig = KnownProducts.defaultConfig(identity)
+
+        // A blank endpoint keeps the product default instead of overriding it.
+        val resolvedConfig = if (config.apiEndpoint.isNotBlank()) {
+            baseConfig.copy(apiEndpoint = config.apiEndpoint)
+        } else {
+            baseConfig
+        }
+
+        return AppConfig(resolvedConfig)
+    }
+
+    fun fromRawAwgConfig(): AppConfig {
+        val baseConfig = KnownProducts.defaultConfig(KnownProducts.byFlavor("naruzhu"))
+
+        // Raw AWG configs carry no subscription, so endpoint and token are cleared.
+        return AppConfig(baseConfig.copy(subscriptionEndpoint = null, subscriptionToken = null))
+    }
+
+}

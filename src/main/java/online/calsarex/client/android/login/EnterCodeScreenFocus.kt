@@ -1,0 +1,10 @@
+package online.calsarex.client.android.login
+
+import androidx.compose.ui.focus.FocusRequester
+
+/**
+ * Compose throws if this FocusRequester is not yet attached to a focusable modifier.
+ */
+private suspend fun requestEnterCodeFocus(focusRequester: FocusRequester){
+    focusRequester.requestFocus()
+}

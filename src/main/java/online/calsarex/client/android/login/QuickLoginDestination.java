@@ -1,0 +1,45 @@
+package online.calsarex.client.android.login;
+
+import io.ktor.http.Cookie$$ExternalSyntheticLambda0;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+import vpn.base.navigation.VpnnDestinations;
+
+/**
+ * Singleton destination with no arguments; equality is by type and the serializer is created once,
+ * on first use.
+ */
+@Serializable
+public final class QuickLoginDestination implements VpnnDestinations {
+    public static final QuickLoginDestination INSTANCE = new QuickLoginDestination();
+    /**
+     * PUBLICATION lets concurrent first calls each build a serializer, but all callers get the one
+     * value stored.
+     */
+    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Cookie$$ExternalSyntheticLambda0(23));
+
+    private QuickLoginDestination() {
+    }
+
+    public boolean equals(Object other) {
+        return this == other || (other instanceof QuickLoginDestination);
+    }
+
+    public int hashCode() {
+        return 245057793;
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer) $cachedSerializer$delegate.getValue();
+    }
+
+    public String toString() {
+        return "QuickLoginDestination";
+    }
+}

@@ -1,0 +1,114 @@
+package online.calsarex.client.android.login
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import awg.share.data_store.models.LoginInfo
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import online.calsarex.client.android.R
+import online.calsarex.client.android.core.Event
+import online.calsarex.client.android.core.auth.AuthAccountMapper
+import online.calsarex.client.android.network.NetworkResult
+import online.calsarex.client.android.util.ContextUtils
+import vpn.demo.presentation.updateEvent
+
+class QuickLoginViewModel(
+    private val routeNavigator: LoginNavigator,
+    private val useCase: QuickLoginUseCase,
+    private val ctxUtils: ContextUtils,
+) :
+    ViewModel() {
+    /**
+     * A counter of -1 means no live code; startPooling polls only while the counter is above zero.
+     */
+    private val _uiState = MutableStateFlow(QuickLoginState("", "", -1))
+    val uiState = _uiState.asStateFlow()
+    private val _events = MutableStateFlow<Event>(Event.None)
+    val events = _events.asStateFlow()
+
+    init {
+        _uiState.update { it.copy(url = useCase.getQuickLoginUrl()) }
+        viewModelScope.launch {
+            refreshLoginCode()
+        }
+    }
+
+    fun openTgChannel() {
+        viewModelScope.launch {
+            updateEvent(_events, Event.OpenTgChannel)
+        }
+    }
+
+    private suspend fun refreshLoginCode() {
+        val maxCodeRefreshAttempts = 5
+        var code: LoginInfo? = null
+
+        // Up to five codes are requested in turn; each is polled until its counter runs out, and a
+        // new one is fetched only if no login arrived.
+        for (i in 0..<maxCodeRefreshAttempts) {
+            _uiState.apply {
+                // Reset before each fetch so polling cannot run on the previous code's countdown.
+                update { it.copy(counter = -1) }
+            }
+
+            val res = useCase.createQuickLogin().also {
+                if (it == null) {
+                    _uiState.update { st ->
+                        st.copy(
+                            code = ctxUtils.ctx.getString(
+                                R.string.error_generic
+                            )
+                        )
+                    }
+                    updateEvent(
+                        _events, Event.Toast(
+                            R.string.error_failed_get_login_code
+                        )
+                    )
+                    // A failed fetch ends all remaining attempts and leaves the error text in
+                    // place of the code.
+                    return
+
+                } else {
+                    _uiState.update { st -> st.copy(code = it.code) }
+                    timer(it.timeLeftMs, this).start()
+                    // The first status check comes five seconds after the code is shown.
+                    delay(5000)
+                    code = startPooling()
+
+                    if (code != null)
+                        break
+                }
+            }
+        }
+
+        // Navigation happens only after a poll returned login info; after five unconfirmed codes
+        // the screen stays as is.
+        code?.let {
+            val account = it.let(AuthAccountMapper::mapToAccount)
+            useCase.saveAccount(account)
+            routeNavigator.sendNavigationCommand(LoginNavCommand.NavToMain)
+        }
+    }
+
+
+    // Polls the login status every 5 seconds while the code is still valid
+    suspend fun startPooling(): LoginInfo? {
+        while (_uiState.value.counter > 0) {
+            val res = useCase.checkQuickLogin(_uiState.value.code)
+            // Errors and empty responses are not fatal; the loop waits and checks again.
+            if (res is NetworkResult.Success) {
+                res.data?.let {
+                    return it
+                }
+            }
+            delay(5000)
+        }
+
+        return null
+    }
+
+}

@@ -1,0 +1,20 @@
+package online.calsarex.client.android.main.domain;
+
+import awg.share.data_store.models.LoginInfo;
+
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+
+import online.calsarex.client.android.login.LoginDTO;
+
+public final class MainMapper {
+
+    public static LoginInfo map(LoginDTO source) {
+        // A null paidUntil becomes -1. Otherwise the ISO offset timestamp becomes epoch seconds,
+        // and an unparseable string throws DateTimeParseException.
+        long paidUntil = source.paidUntil != null ? ZonedDateTime.parse(source.paidUntil, DateTimeFormatter.ISO_OFFSET_DATE_TIME).toEpochSecond() : -1L;
+        return new LoginInfo(paidUntil, source.paymentLink, source.publicRequestId, source.simplifiedStatus, source.user, false, false, 96);
+    }
+
+
+}

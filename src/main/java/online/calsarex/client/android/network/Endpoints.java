@@ -1,0 +1,42 @@
+package online.calsarex.client.android.network;
+
+import awg.analytics.DIKt$$ExternalSyntheticOutline0;
+
+import online.calsarex.client.android.core.BaseUrlRepositoryImpl;
+
+/**
+ * Full request URLs, each resolved once from the repository's base URL when the object is built.
+ */
+public final class Endpoints {
+    public final String baseUrl;
+    public final String requestEmailVerificationUrl;
+    public final String mobileRequestUrl;
+    public final String checkEmailOtpUrl;
+    public final String rebindKey;
+    public final String clientGetAccountData;
+    public final String getCountriesList;
+    public final String createQuickLogin;
+    public final String checkQuickLogin;
+    public final String appReport;
+
+    public Endpoints(BaseUrlRepositoryImpl baseUrlRepository) {
+        // Read once. Every URL below derives from this value, so a base URL changed later is not
+        // seen until a new Endpoints is created.
+        baseUrl = baseUrlRepository.getBaseUrl();
+        requestEmailVerificationUrl = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl,
+                "/client-api/v1/request-email-verification");
+        mobileRequestUrl = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/get-request");
+        checkEmailOtpUrl = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/check-email-otp");
+        // This path already carries a query string, so any further parameter has to be joined with
+        // an ampersand.
+        rebindKey = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl,
+                "/client-api/v1/download-awg-key?force_update_device=true");
+        // Same path as mobileRequestUrl. The two fields are separate, so editing one path does not
+        // move the other.
+        clientGetAccountData = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/get-request");
+        getCountriesList = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/countries");
+        createQuickLogin = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/create-quick-login");
+        checkQuickLogin = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/check-quick-login");
+        appReport = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/app-report");
+    }
+}

@@ -1,0 +1,43 @@
+package online.calsarex.client.android.profile;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+import online.calsarex.client.android.navigation.VpnnDestinations;
+import online.calsarex.client.android.support.data.Topic$$ExternalSyntheticLambda0;
+
+@Serializable
+public final class ProfileSettingsDestination implements VpnnDestinations {
+    public static final ProfileSettingsDestination INSTANCE = new ProfileSettingsDestination();
+    /**
+     * Under PUBLICATION mode several threads may create the serializer concurrently, but only the
+     * first result is kept and returned.
+     */
+    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Topic$$ExternalSyntheticLambda0(1));
+
+    private ProfileSettingsDestination() {
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer) $cachedSerializer$delegate.getValue();
+    }
+
+    public String toString() {
+        return "ProfileSettingsDestination";
+    }
+
+    public int hashCode() {
+        // Constant hash, consistent with the type-based equals.
+        return 578716563;
+    }
+
+    public boolean equals(Object other) {
+        // Any instance of this type is equal, including one rebuilt from serialized navigation
+        // state.
+        return this == other || (other instanceof ProfileSettingsDestination);
+    }
+}

@@ -1,0 +1,7 @@
+package online.calsarex.client.android.profile.domain;
+
+/**
+ * Declares no members and holds no state.
+ */
+public abstract class ProfileMenuItemData {
+}

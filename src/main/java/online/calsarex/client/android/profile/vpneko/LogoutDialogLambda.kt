@@ -1,0 +1,1 @@
+package online.calsarex.client.android.profile.vpneko

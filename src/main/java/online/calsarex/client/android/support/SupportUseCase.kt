@@ -1,0 +1,55 @@
+package online.calsarex.client.android.support
+
+import awg.share.LanguageStore
+import awg.share.data_store.DataStoreRepository
+import online.calsarex.client.android.core.RemoteConfigRepository
+import online.calsarex.client.android.core.auth.AuthFacadeImpl
+import online.calsarex.client.android.support.data.SupportRepository
+import online.calsarex.client.android.support.domain.FaqTopicsMapper
+
+class SupportUseCase(private val dataStoreRepository: DataStoreRepository, private val remoteConfigRepository: RemoteConfigRepository, private val supportRepository: SupportRepository, private val mapper: FaqTopicsMapper, private val authFacade: AuthFacadeImpl, private val languageStore: LanguageStore) {
+
+    suspend fun getSupportInfo(): SupportData {
+        val peerAddresses = dataStoreRepository.getPeerAddress()
+        val tgBot = remoteConfigRepository.getTgBot()
+        // Throws NullPointerException when no device id is stored, so this method and
+        // getFormattedSupportInfo fail instead of returning partial data.
+        val deviceId = dataStoreRepository.getDeviceId()!!
+        val serverIP = peerAddresses?.serverIP
+        val clientIP = peerAddresses?.clientIP
+        return SupportData(tgBot, deviceId, serverIP, clientIP)
+    }
+
+    /**
+     * Returns null when the request fails or its report number cannot be mapped.
+     */
+    suspend fun getSupportRequestCode(): String? {
+        // A missing request id is still posted, as an empty string.
+        val requestId = authFacade.dataStoreRepository.getRequestId() ?: ""
+        return supportRepository.postSupportRequest(requestId)
+            .mapCatching { it.reportNumber.toString() }
+            .getOrNull()
+    }
+
+    suspend fun getUserEmail(): String? {
+        return authFacade.getAccount()?.userEmail
+    }
+
+    suspend fun getFormattedSupportInfo(): String {
+        val supportInfo = getSupportInfo()
+        return buildString {
+            append("deviceId = ${supportInfo.deviceId}")
+            // Lines for missing peer addresses are omitted, leaving deviceId alone.
+            supportInfo.clientIP?.let { append("\nclientIP = $it") }
+            supportInfo.serverIP?.let { append("\nserverIP = $it") }
+        }
+    }
+
+    /**
+     * Returns null if the fetch or mapping fails.
+     */
+    suspend fun getFaqConfig() =
+        supportRepository.getFaqConfig(languageStore.getLanguage())
+            .mapCatching { response -> mapper.mapToDomain(response) }
+            .getOrNull()
+}

@@ -1,0 +1,10 @@
+package online.calsarex.client.android.support.navigation
+
+import kotlinx.serialization.Serializable
+import online.calsarex.client.android.navigation.VpnnDestinations
+
+/**
+ * Serializable so the destination and its url can be encoded and restored.
+ */
+@Serializable
+data class HelpWebDestination(val url: String) : VpnnDestinations

@@ -1,0 +1,6 @@
+package online.calsarex.client.android.tunnel;
+
+/**
+ * Результат подключения VLESS
+ */
+public interface VlessConnectionResult {}

@@ -1,0 +1,268 @@
+package org.koin.mp
+
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.res.stringResource
+
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
+
+import online.calsarex.client.android.R
+import online.calsarex.client.android.SingleActivity
+import online.calsarex.client.android.core.Event
+import online.calsarex.client.android.login.QuickLoginState
+import online.calsarex.client.android.login.enterCodeScreenActivityEffect
+import online.calsarex.client.android.login.enterCodeScreenFocusEffect
+import online.calsarex.client.android.support.presentation.support.CommonSupportScreenState
+import online.calsarex.client.android.uikit.view.AccentButton
+import online.calsarex.client.android.uikit.view.Header
+import online.calsarex.client.android.uikit.view.QrCodeImage
+import online.calsarex.client.android.uikit.view.ThirdButton
+import vpn.uikit.view.LoadingDots
+import vpn.uikit.view.SupportDialog
+
+/**
+ * Each call returns a new random UUID as its standard 36-character hex-and-hyphen string.
+ */
+@OptIn(ExperimentalUuidApi::class)
+fun generateId(): String {
+    return Uuid.random().toString()
+}
+
+@Composable
+fun LoadingPlaceholder() {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = 16.dp, vertical = 18.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        LoadingDots()
+    }
+}
+
+@Composable
+fun CodeMainBlock(code: String) {
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 16.dp, vertical = 18.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Text(
+            stringResource(R.string.request_support_code_flow_code_tv_title),
+            modifier = Modifier.padding(bottom = 8.dp),
+            style = MaterialTheme.typography.bodyMedium.copy(
+                color = MaterialTheme.colorScheme.onBackground,
+                fontWeight = FontWeight.Bold
+            )
+        )
+        Text(
+            stringResource(R.string.request_support_code_flow_code_tv_message),
+            style = MaterialTheme.typography.bodyMedium.copy(
+                color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.7f)
+            )
+        )
+        Text(
+            text = code,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = 20.dp),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium.copy(
+                fontSize = 54.sp,
+            )
+        )
+    }
+}
+
+@Composable
+fun DebugInfoBlock(debugData: String) {
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 16.dp, vertical = 18.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Text(
+            stringResource(R.string.request_support_debug_info_flow_code_message),
+            modifier = Modifier.padding(bottom = 8.dp),
+            style = MaterialTheme.typography.bodyMedium.copy(
+                color = MaterialTheme.colorScheme.onBackground,
+                fontWeight = FontWeight.Bold
+            )
+        )
+        Text(
+            stringResource(R.string.request_support_debug_info_flow_button_message),
+            style = MaterialTheme.typography.bodyMedium.copy(
+                color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.7f)
+            )
+        )
+        Text(
+            text = debugData,
+            modifier = Modifier.padding(vertical = 20.dp),
+            style = MaterialTheme.typography.bodyMedium.copy(
+                color = MaterialTheme.colorScheme.onBackground,
+                fontWeight = FontWeight.Bold
+            )
+        )
+    }
+}
+
+@Composable
+fun SupportMainBlock(state: CommonSupportScreenState) {
+    // code wins when both code and debugData are set; when neither is set nothing is drawn.
+    when {
+        state.code != null -> {
+            CodeMainBlock(state.code)
+        }
+
+        state.debugData != null -> {
+            DebugInfoBlock(state.debugData)
+        }
+
+        else -> {}
+    }
+}
+
+@Composable
+private fun ColumnScope.QrSection(state: QuickLoginState) {
+    // quickLoginUrl has no scheme, so https is prepended for the QR payload; weight takes the
+    // height left in the column and aspectRatio keeps the image square within it.
+    QrCodeImage("https://${state.quickLoginUrl}", Modifier.padding(top = 8.dp).weight(1f).fillMaxHeight().aspectRatio(1f))
+    Text(state.code, modifier = Modifier.padding(top = 12.dp), style = TextStyle(fontSize = 28.sp, fontWeight = FontWeight.W800))
+    // Positive counter shows the seconds left, exactly zero means expired, and any negative value
+    // is shown as refreshing.
+    val timerText = when {
+        state.counter > 0 -> stringResource(R.string.quick_login_code_expires_in, state.counter)
+        state.counter == 0 -> stringResource(R.string.quick_login_code_expired)
+        else -> stringResource(R.string.quick_login_code_refreshing)
+    }
+    // Turns red from 10 down, so the expired and refreshing states are red as well.
+    Text(timerText, modifier = Modifier.padding(top = 8.dp), color = if (state.counter > 10) Color.Gray else Color.Red, style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W400))
+}
+
+@Composable
+fun QuickLoginScreen(
+    state: QuickLoginState,
+    event: Event,
+    onEvent: (Event?) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Throws if this screen is hosted by no activity or by one that is not a SingleActivity, since
+    // the cast is unchecked.
+    val activity = LocalActivity.current as SingleActivity
+    val focusRequester = remember { FocusRequester() }
+    // The check button stays disabled while the code is empty.
+    val codeIsReady = state.code.isNotEmpty()
+    // widthIn comes before padding, so the 800 dp cap includes the 16 dp side padding;
+    // focusRequester ties this button to the focus effect.
+    val checkButtonModifier = Modifier.widthIn(max = 800.dp).padding(start = 16.dp, top = 8.dp, end = 16.dp).fillMaxWidth(1f).focusRequester(focusRequester)
+    val scanOrOpen = stringResource(R.string.quick_login_scan_or_open_instruction)
+    val enterCode = stringResource(R.string.quick_login_enter_code_instruction)
+    // The Unit key runs this only once while the screen stays in composition, so focus is not
+    // re-requested on recomposition.
+    LaunchedEffect(Unit) { enterCodeScreenFocusEffect(focusRequester) }
+    // Keyed on event, so every new event cancels the previous run and starts the activity effect
+    // again; an equal event does not re-run it.
+    LaunchedEffect(event) { enterCodeScreenActivityEffect(event, activity) }
+    Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+        Header(onBackClick = { onEvent(Event.OnBackClick) })
+        Text(stringResource(R.string.quick_login_title), modifier = Modifier.padding(top = 8.dp ), style = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.W600))
+        val annotatedText = buildAnnotatedString {
+            append(scanOrOpen)
+            withStyle(style = SpanStyle(fontSize = 18.sp, fontWeight = FontWeight.W600)) {
+                // The trailing newline puts enterCode on its own line and keeps it out of the bold
+                // span.
+                append(state.quickLoginUrl + "\n")
+            }
+            append(enterCode)
+        }
+        Text(annotatedText, modifier = Modifier.padding(top = 8.dp), textAlign = TextAlign.Center, style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.W500))
+        QrSection(state)
+        AccentButton(stringResource(R.string.quick_login_check_status_button), modifier = checkButtonModifier, enabled = codeIsReady) {
+            onEvent(Event.OnQuickLoginCheckClicked)
+        }
+        Row(
+            modifier = Modifier.widthIn(max = 800.dp).padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 12.dp).fillMaxWidth(1f),
+            verticalAlignment = Alignment.Top,
+            horizontalArrangement = Arrangement.Start
+        ) {
+            ThirdButton(stringResource(R.string.quick_login_email_button), modifier = Modifier.padding(end = 8.dp).weight(1f)) { onEvent(Event.OnQuickLoginEmailSupportClicked) }
+            ThirdButton(stringResource(R.string.quick_login_report_problem_button), modifier = Modifier.weight(1f)) { onEvent(Event.OnQuickLoginReportProblemClicked) }
+        }
+    }
+}
+
+@Composable
+fun SupportScreenContent(state: CommonSupportScreenState, onEvent: (Event?) -> Unit) {
+    // The dialog is composed next to the Scaffold, not instead of it, so the screen stays
+    // underneath while it is open.
+    if (state.isSupportDialogVisible) {
+        val bot = state.bot
+        val deviceId = state.deviceId
+        val supportEmail = state.supportEmail
+        val supportEmailUri = state.supportEmailUri
+        val chatwoot = state.chatwoot
+        // Chatwoot link with its payload appended as the query string
+        val chatwootUrl = "$chatwoot?${state.chatwootPayload}"
+        SupportDialog(bot, deviceId, supportEmail, supportEmailUri, chatwoot, chatwootUrl) {
+            onEvent(Event.OnSupportDialogDismiss)
+        }
+    }
+    Scaffold(
+        topBar = {
+            Header(onBackClick = { onEvent(Event.OnBackClick) })
+        },
+        bottomBar = {
+            AccentButton(
+                stringResource(R.string.request_support_contact_button),
+                modifier = Modifier.fillMaxWidth().padding(16.dp)
+            ) {
+                onEvent(Event.OnContactSupportClick)
+            }
+        },
+        containerColor = MaterialTheme.colorScheme.background,
+    ) { padding ->
+        Box(modifier = Modifier.padding(padding)) {
+            // The Scaffold padding keeps the main block clear of the header and the bottom contact
+            // button.
+            SupportMainBlock(state)
+        }
+    }
+}
+
+@Composable
+fun CommonTVSupportScreen(state: CommonSupportScreenState, onEvent: (Event?) -> Unit) {
+    // Uses the same content as the phone support screen, with no TV-specific changes.
+    SupportScreenContent(state, onEvent)
+}

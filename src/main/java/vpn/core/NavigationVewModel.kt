@@ -1,0 +1,58 @@
+package vpn.core
+
+import androidx.lifecycle.ViewModel
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+import org.koin.java.KoinJavaComponent
+
+import vpn.base.navigation.BaseNavigationCommand
+import vpn.base.presentation.BaseEffect
+import vpn.base.presentation.BaseEvent
+import vpn.base.presentation.VpnnUiState
+import vpn.core.navigation.NavigationFeatureDelegate
+import vpn.demo.presentation.DemoEvent
+
+abstract class NavigationVewModel(
+    state: VpnnUiState
+): ViewModel() {
+
+    val uiState = MutableStateFlow(state)
+    val uiStateFlow: StateFlow<VpnnUiState> = uiState.asStateFlow()
+
+    val events = MutableStateFlow<BaseEvent>(BaseEvent.None)
+    val eventFlow: StateFlow<BaseEvent> = events.asStateFlow()
+
+    /**
+     * Buffered channel: each effect reaches only one collector, once, and is held until collected
+     * instead of being dropped when no screen listens.
+     */
+    val _effect = Channel<BaseEffect>(Channel.BUFFERED)
+    val effect: Flow<BaseEffect?> = _effect.receiveAsFlow()
+
+    /**
+     * Resolved from Koin at construction, so creating the view model fails if no definition is
+     * registered.
+     */
+    val navigationDelegate: NavigationFeatureDelegate = KoinJavaComponent.get<NavigationFeatureDelegate>(NavigationFeatureDelegate::class.java)
+    val navigationFlow = navigationDelegate.navigationFlow
+
+    suspend fun sendEvent(event: DemoEvent) {
+        events.emit(event)
+        // StateFlow ignores a value equal to the current one, so resetting to None lets the same
+        // event fire again.
+        delay(100)
+        events.emit(BaseEvent.None)
+    }
+
+    fun sendNavigationCommand(command: BaseNavigationCommand) {
+        val navigationFlow = navigationDelegate.routeNavigator.navCommandFlow
+        navigationFlow.value = command
+    }
+}

@@ -1,0 +1,86 @@
+package xray.tunnel
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import androidx.core.content.ContextCompat
+import com.google.android.gms.measurement.internal.zzw
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import vpn.core.tunnel.VpnBackend
+import vpn.core.tunnel.VpnConfig
+import vpn.core.tunnel.VpnStatistics
+import vpn.core.tunnel.VpnTunnelState
+
+class XrayBackendAdapter(private val appContext: Context) : VpnBackend {
+
+    private val _tunnelState = MutableStateFlow(VpnTunnelState.DOWN)
+    override val tunnelState: StateFlow<VpnTunnelState> = _tunnelState.asStateFlow()
+
+    var _txBytes = 0L
+    var _rxBytes = 0L
+
+    init {
+        // The flag 4 here matches the flag passed in both registration branches below.
+        val stateReceiver = zzw(2, this)
+        val filter = IntentFilter("xray.tunnel.action.TUNNEL_STATE")
+
+        // Flag 4 registers the receiver as not exported
+        if (Build.VERSION.SDK_INT >= 33) {
+            appContext.registerReceiver(stateReceiver, filter, 4)
+        } else {
+            ContextCompat.registerReceiver(
+                appContext, stateReceiver, filter,
+                appContext.getPackageName() + ".permission.XRAY_TUNNEL_STATE", null, 4
+            )
+        }
+    }
+
+    override fun getStatistics(): VpnStatistics {
+        return VpnStatistics(_rxBytes, _txBytes)
+    }
+
+    override suspend fun setState(state: VpnTunnelState, config: VpnConfig?) {
+        // A null config passes this nullable cast; any other subtype throws ClassCastException.
+        val vlessConfig = config as VpnConfig.Vless?
+
+        when (state) {
+            VpnTunnelState.DOWN -> {
+                val stopIntent = Intent(appContext, XrayVpnService::class.java).apply {
+                    action = "STOP"
+                }
+                appContext.startService(stopIntent)
+            }
+
+            VpnTunnelState.UP -> {
+                // Only UP needs a config; DOWN ignores it.
+                if (vlessConfig == null) {
+                    throw IllegalStateException("VpnConfig.Vless is required for VLESS connection")
+                }
+                val intent = Intent(appContext, XrayVpnService::class.java).apply {
+                    putExtra("CONFIG_JSON", vlessConfig.configJson)
+                }
+                
+                // From API 26 a service started this way must promote itself to foreground.
+                if (Build.VERSION.SDK_INT >= 26) {
+                   appContext.startForegroundService(intent)
+                } else {
+                   appContext.startService(intent)
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets the flow first, then broadcasts to receivers in this package holding the permission.
+     */
+    fun updateState(newState: VpnTunnelState) {
+        _tunnelState.value = newState
+        // setPackage limits delivery to this app.
+        val notifyIntent = Intent("xray.tunnel.action.TUNNEL_STATE").setPackage(appContext.packageName)
+            .putExtra("tunnel_up", newState == VpnTunnelState.UP)
+        appContext.sendBroadcast(notifyIntent, appContext.packageName + ".permission.XRAY_TUNNEL_STATE")
+    }
+}
