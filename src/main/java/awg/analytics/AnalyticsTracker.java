@@ -2,8 +2,6 @@ package awg.analytics;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.zzdz;
-import com.google.android.gms.internal.measurement.zzez;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.appmetrica.analytics.AppMetrica;
@@ -21,8 +19,8 @@ public final class AnalyticsTracker {
     }
 
     public final void track(AnalyticsEvent event) {
-        String name = event.name;
-        Map params = event.params;
+        String name = event.getName();
+        Map params = event.getParams();
 
         Bundle bundle = new Bundle();
         // Every key and value must be a String; any other type throws ClassCastException at these
@@ -30,9 +28,7 @@ public final class AnalyticsTracker {
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
             bundle.putString((String) entry.getKey(), (String) entry.getValue());
         }
-        zzez measurement = this.firebaseAnalytics.zzb;
-        measurement.getClass();
-        measurement.zzV(new zzdz(measurement, null, name, bundle, false));
+        this.firebaseAnalytics.logEvent(name, bundle);
 
         // With no params AppMetrica gets the name alone; otherwise all params go as a single JSON
         // object string.

@@ -18,7 +18,7 @@ class Mapper(private val decoder: Json) {
             FirebaseLogger.log(exception, mapOf(
                 "url" to response.request.url.toString(),
             ), response.bodyAsText())
-            throw MappingException(response.status.value.toString())
+            throw MappingException(response.status.value.toString(), 0, false)
         }
 
         val error = try {
@@ -29,7 +29,7 @@ class Mapper(private val decoder: Json) {
             }
             apiException
         } catch (e: Exception) {
-            MappingException(e.message)
+            MappingException(e.message, 0, false)
         }
         throw error
     }

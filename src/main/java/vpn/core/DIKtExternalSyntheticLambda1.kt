@@ -42,7 +42,7 @@ import online.calsarex.client.android.vlesskey.domain.VlessKeyUseCase
 import org.amnezia.awg.backend.GoBackend
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import org.koin.viewmodel.CreationExtrasExtKt
+import online.calsarex.client.android.uikit.getVpnnColorScheme
 import vpn.base.navigation.VpnnNavigator
 import vpn.core.navigation.NavigationFeatureDelegate
 import vpn.core.tunnel.VpnBackend
@@ -309,7 +309,7 @@ class DIKtExternalSyntheticLambda1 : Function2<Any?, Any?, Any?> {
                     // composer, so it follows that call rather than the composed theme.
                     IconKt.Icon_ww6aTOc(
                         URLUtilsKt.painterResource(R.drawable.ic_vpneko_top_bar_support, composer, 0),
-                        null, null, CreationExtrasExtKt.getVpnnColorScheme().tertiary, composer, 56, 4
+                        null, null, getVpnnColorScheme().tertiary, composer, 56, 4
                     )
                 } else {
                     composer.skipToGroupEnd()

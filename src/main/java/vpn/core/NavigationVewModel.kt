@@ -13,18 +13,18 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.java.KoinJavaComponent
 
 import vpn.base.navigation.BaseNavigationCommand
-import vpn.base.presentation.BaseEffect
 import vpn.base.presentation.BaseEvent
+import vpn.base.presentation.VpnnAction
 import vpn.base.presentation.VpnnUiState
 import vpn.core.navigation.NavigationFeatureDelegate
 import vpn.demo.presentation.DemoEvent
 
-abstract class NavigationVewModel(
-    state: VpnnUiState
+abstract class NavigationVewModel<State : VpnnUiState, Effect>(
+    initState: State
 ): ViewModel() {
 
-    val uiState = MutableStateFlow(state)
-    val uiStateFlow: StateFlow<VpnnUiState> = uiState.asStateFlow()
+    val uiState = MutableStateFlow(initState)
+    val uiStateFlow: StateFlow<State> = uiState.asStateFlow()
 
     val events = MutableStateFlow<BaseEvent>(BaseEvent.None)
     val eventFlow: StateFlow<BaseEvent> = events.asStateFlow()
@@ -33,8 +33,8 @@ abstract class NavigationVewModel(
      * Buffered channel: each effect reaches only one collector, once, and is held until collected
      * instead of being dropped when no screen listens.
      */
-    val _effect = Channel<BaseEffect>(Channel.BUFFERED)
-    val effect: Flow<BaseEffect?> = _effect.receiveAsFlow()
+    val _effect = Channel<Effect>(Channel.BUFFERED)
+    val effect: Flow<Effect?> = _effect.receiveAsFlow()
 
     /**
      * Resolved from Koin at construction, so creating the view model fails if no definition is
@@ -50,6 +50,9 @@ abstract class NavigationVewModel(
         delay(100)
         events.emit(BaseEvent.None)
     }
+
+    /** Handles an action of the screen; view models with actions override it. */
+    open fun onAction(action: VpnnAction) {}
 
     fun sendNavigationCommand(command: BaseNavigationCommand) {
         val navigationFlow = navigationDelegate.routeNavigator.navCommandFlow

@@ -2,7 +2,7 @@ package xray.tunnel
 
 import java.io.File
 
-object HevConfigUtil {
+class HevConfigUtil {
     fun prepareConfig(context: XrayVpnService, socksAddress: String, socksPort: Int, udpEnabled: Boolean): String {
         // trimMargin strips everything up to each leading '|', keeping the YAML's two-space
         // nesting.

@@ -1,11 +1,12 @@
 package xray.tunnel
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import android.util.Log
 import androidx.core.content.ContextCompat
-import com.google.android.gms.measurement.internal.zzw
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +25,13 @@ class XrayBackendAdapter(private val appContext: Context) : VpnBackend {
 
     init {
         // The flag 4 here matches the flag passed in both registration branches below.
-        val stateReceiver = zzw(2, this)
+        // Keeps this process's state in step with the service, which may run in another process.
+        val stateReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                _tunnelState.value =
+                    if (intent.getBooleanExtra("tunnel_up", false)) VpnTunnelState.UP else VpnTunnelState.DOWN
+            }
+        }
         val filter = IntentFilter("xray.tunnel.action.TUNNEL_STATE")
 
         // Flag 4 registers the receiver as not exported
@@ -49,7 +56,7 @@ class XrayBackendAdapter(private val appContext: Context) : VpnBackend {
         when (state) {
             VpnTunnelState.DOWN -> {
                 val stopIntent = Intent(appContext, XrayVpnService::class.java).apply {
-                    action = "STOP"
+                    action = XrayVpnService.ACTION_DISCONNECT
                 }
                 appContext.startService(stopIntent)
             }
@@ -60,7 +67,8 @@ class XrayBackendAdapter(private val appContext: Context) : VpnBackend {
                     throw IllegalStateException("VpnConfig.Vless is required for VLESS connection")
                 }
                 val intent = Intent(appContext, XrayVpnService::class.java).apply {
-                    putExtra("CONFIG_JSON", vlessConfig.configJson)
+                    action = XrayVpnService.ACTION_CONNECT
+                    putExtra(XrayVpnService.EXTRA_CONFIG_JSON, vlessConfig.configJson)
                 }
                 
                 // From API 26 a service started this way must promote itself to foreground.
@@ -70,7 +78,13 @@ class XrayBackendAdapter(private val appContext: Context) : VpnBackend {
                    appContext.startService(intent)
                 }
             }
+
+            else -> Unit
         }
+    }
+
+    fun notifyError(message: String) {
+        Log.e("XrayBackendAdapter", "VLESS tunnel error: $message")
     }
 
     /**

@@ -205,13 +205,13 @@ class XrayVpnService : VpnService() {
             if (stopRequested || !isRunning.get() || ownedEpoch != epoch) return@withLock null
             Log.d(TAG, "startEngine: resolved SOCKS inbound ${inbound.address}:${inbound.port}")
             val socks5Address = "socks5://${inbound.address}:${inbound.port}"
-            val hevConfig = hevConfigUtil.buildHevVPN(configJson, socks5Address)
+            val hevConfig = hevConfigUtil.prepareConfig(this@XrayVpnService, inbound.address, inbound.port, inbound.udp)
 
             Log.d(TAG, "startEngine: starting Xray JSON config")
             // Xray starts first so its SOCKS inbound exists before the tunnel connects to it.
             xrayController.start(configJson)
             currentCoroutineContext().ensureActive()
-            hevTunnelManager.start(hevConfig, fd)
+            hevTunnelManager.start(fd, hevConfig)
 
             val started = runCatching {
                 withTimeoutOrNull(5000L) {

@@ -62,7 +62,7 @@ import online.calsarex.client.android.navigation.Navigator
 import online.calsarex.client.android.navigation.PaymentGraph
 import online.calsarex.client.android.navigation.ProfileGraph
 import online.calsarex.client.android.navigation.SupportBotDestination
-import online.calsarex.client.android.navigation.VpnnDestinations
+import vpn.base.navigation.VpnnDestinations
 import online.calsarex.client.android.navigation.navigateToHelp
 import online.calsarex.client.android.navigation.navigateToUpdateScreen
 import online.calsarex.client.android.navigation.openTgBotDialog

@@ -5,14 +5,10 @@ import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.BaseBundle;
 import android.os.Build;
 
-import androidx.core.app.NotificationCompat$BigTextStyle;
-import androidx.core.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.NotificationManagerCompat$NotifyTask;
-import androidx.core.app.NotificationManagerCompat$SideChannelManager;
 import androidx.core.content.ContextCompat;
 
 import awg.share.LocalizationContextUtils;
@@ -42,8 +38,8 @@ public final class NotificationPublisher {
      */
     public final void show(int notificationId, int titleResId, int textResId) {
         Context context = this.permissionChecker.context;
-        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(context);
-        if (notificationManagerCompat.mNotificationManager.areNotificationsEnabled()) {
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
+        if (notificationManagerCompat.areNotificationsEnabled()) {
             // The runtime notification permission exists only from API 33, so older devices need
             // no grant.
             if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
@@ -54,26 +50,26 @@ public final class NotificationPublisher {
                 if (Build.VERSION.SDK_INT >= 26) {
                     NotificationChannel channel = new NotificationChannel("subscription_expiration_notifications", localizationContextUtils.getStringWithNewContext(R.string.subscription_notification_channel_name), 3);
                     channel.setDescription(localizationContextUtils.getStringWithNewContext(R.string.subscription_notification_channel_description));
-                    this.notificationManager.mNotificationManager.createNotificationChannel(channel);
+                    this.notificationManager.createNotificationChannel(channel);
                 }
                 NotificationManagerCompat publisherManager = this.notificationManager;
                 Context publisherContext = this.context;
                 // The channel id must match the channel created above, or the notification is not
                 // shown on API 26 and later.
-                NotificationCompat$Builder builder = new NotificationCompat$Builder(publisherContext, "subscription_expiration_notifications");
-                builder.mPriority = 0;
-                builder.mNotification.icon = R.drawable.ic_subscription_notification;
-                builder.mContentTitle = NotificationCompat$Builder.limitCharSequenceLength(localizationContextUtils.getStringWithNewContext(titleResId));
-                builder.mContentText = NotificationCompat$Builder.limitCharSequenceLength(localizationContextUtils.getStringWithNewContext(textResId));
-                NotificationCompat$BigTextStyle style = new NotificationCompat$BigTextStyle(4, false);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(publisherContext, "subscription_expiration_notifications");
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+                builder.setSmallIcon(R.drawable.ic_subscription_notification);
+                builder.setContentTitle(localizationContextUtils.getStringWithNewContext(titleResId));
+                builder.setContentText(localizationContextUtils.getStringWithNewContext(textResId));
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
                 // The same text is also given to the expanded style, so long messages are readable
                 // when the notification is expanded.
-                style.mBigText = NotificationCompat$Builder.limitCharSequenceLength(localizationContextUtils.getStringWithNewContext(textResId));
+                style.bigText(localizationContextUtils.getStringWithNewContext(textResId));
                 builder.setStyle(style);
-                builder.mCategory = "reminder";
-                builder.mVisibility = 1;
+                builder.setCategory(NotificationCompat.CATEGORY_REMINDER);
+                builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                 // Auto-cancel when tapped
-                builder.setFlag(16, true);
+                builder.setAutoCancel(true);
                 // If the package has no launch intent, the notification is posted with no tap
                 // action.
                 PendingIntent pendingIntent = null;
@@ -83,25 +79,12 @@ public final class NotificationPublisher {
                     pendingIntent = PendingIntent.getActivity(publisherContext, 7001, launchIntentForPackage, 201326592);
                 }
                 if (pendingIntent != null) {
-                    builder.mContentIntent = pendingIntent;
+                    builder.setContentIntent(pendingIntent);
                 }
                 Notification build = builder.build();
-                BaseBundle bundle = build.extras;
-                // When the side channel is requested, the notification goes through the
-                // side-channel service and any system copy with this id is cancelled, instead of a
-                // normal notify.
-                if (bundle != null && bundle.getBoolean("android.support.useSideChannel")) {
-                    NotificationManagerCompat$NotifyTask notifyTask = new NotificationManagerCompat$NotifyTask(publisherManager.mContext.getPackageName(), notificationId, build);
-                    synchronized (NotificationManagerCompat.sLock) {
-                        if (NotificationManagerCompat.sSideChannelManager == null) {
-                            NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat$SideChannelManager(publisherManager.mContext.getApplicationContext());
-                        }
-                        NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, notifyTask).sendToTarget();
-                    }
-                    publisherManager.mNotificationManager.cancel(null, notificationId);
-                    return;
-                }
-                publisherManager.mNotificationManager.notify(null, notificationId, build);
+                // NotificationManagerCompat.notify takes the side channel itself when the
+                // notification asks for it.
+                publisherManager.notify(notificationId, build);
             }
         }
     }

@@ -9,9 +9,9 @@ import awg.share.data_store.DataStoreRepository
 class SubscriptionExpirationNotificationsManagerImpl(
     val storeRepository: DataStoreRepository,
     val scheduler: SubscriptionNotificationScheduler
-) {
+) : SubscriptionExpirationNotificationsManager {
 
-    suspend fun onExpirationUpdated(expirationMillis: Long?) {
+    override suspend fun onExpirationUpdated(expirationMillis: Long?) {
         // Cancel first so alarms from an earlier expiration never outlive a change or a clear.
         scheduler.cancelAll()
 

@@ -28,9 +28,9 @@ class SubscriptionNotificationHandler(
         if (!shouldShow) return
 
         publisher.show(
-            id = type.notificationId,
-            titleRes = type.titleRes,
-            messageRes = type.messageRes
+            type.notificationId,
+            type.titleRes,
+            type.messageRes
         )
     }
 }

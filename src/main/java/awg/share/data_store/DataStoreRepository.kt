@@ -14,38 +14,38 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 
-class DataStoreRepository(private val dataStore: DataStore<Preferences>) {
+class DataStoreRepository(internal val dataStore: DataStore<Preferences>) {
 
     /**
      * The string names are the stored keys, so renaming one makes values saved under the old name
      * unreadable. Each key is bound to one value type.
      */
-    private val loginDataKey = stringPreferencesKey("loginData")
-    private val peerKey = stringPreferencesKey("peer")
-    private val deviceIdKey = stringPreferencesKey("deviceID")
-    private val countryListKey = stringPreferencesKey("countryList")
-    private val countryCodeKey = stringPreferencesKey("countryCode")
-    private val lastCountrySyncTimeKey = longPreferencesKey("countrySyncTime")
-    private val selectedProxyingType = stringPreferencesKey("selectedProxyingType")
-    private val vpnProtocolModeKey = stringPreferencesKey("vpnProtocolMode")
-    private val firstStartKey = stringPreferencesKey("isFirstStart")
-    private val requestIdKey = stringPreferencesKey("publicRequestId")
-    private val magicConfigKey = stringPreferencesKey("magicConfig")
-    private val staticAuthConfigKey = stringPreferencesKey("staticAuthConfig")
-    private val guestModeKey = booleanPreferencesKey("guestMode")
-    private val premiumAdShowTimeKey = longPreferencesKey("premiumAdShowTime")
-    private val premiumExpiredBannerShowTimeKey = longPreferencesKey("premiumExpiredBannerShowTime")
-    private val isUserFirstSessionKey = booleanPreferencesKey("isUserFirstSession")
-    private val isUserAcceptPoliciesKey = booleanPreferencesKey("isUserAcceptPolicies")
-    private val isDailyLimitBannerShownKey = booleanPreferencesKey("isDailyLimitBannerShown")
-    private val guestFreeMillisKey = longPreferencesKey("guestFreeMillis")
-    private val guestFreeMillisUpdatedAtKey = longPreferencesKey("guestFreeMillisUpdatedAt")
-    private val guestFreeEpochDayKey = longPreferencesKey("guestFreeEpochDay")
-    private val availableUpdateAtKey = longPreferencesKey("availableUpdateAt")
-    private val availableUpdateVersionKey = stringPreferencesKey("availableUpdateVersion")
-    private val productConfigSnapshotKey = stringPreferencesKey("productConfigSnapshot")
-    private val productConfigSchemaVersionKey = intPreferencesKey("productConfigSchemaVersion")
-    private val expirationAtMillisKey = longPreferencesKey("subscriptionExpirationAtMillis")
+    internal val loginDataKey = stringPreferencesKey("loginData")
+    internal val peerKey = stringPreferencesKey("peer")
+    internal val deviceIdKey = stringPreferencesKey("deviceID")
+    internal val countryListKey = stringPreferencesKey("countryList")
+    internal val countryCodeKey = stringPreferencesKey("countryCode")
+    internal val lastCountrySyncTimeKey = longPreferencesKey("countrySyncTime")
+    internal val selectedProxyingType = stringPreferencesKey("selectedProxyingType")
+    internal val vpnProtocolModeKey = stringPreferencesKey("vpnProtocolMode")
+    internal val firstStartKey = stringPreferencesKey("isFirstStart")
+    internal val requestIdKey = stringPreferencesKey("publicRequestId")
+    internal val magicConfigKey = stringPreferencesKey("magicConfig")
+    internal val staticAuthConfigKey = stringPreferencesKey("staticAuthConfig")
+    internal val guestModeKey = booleanPreferencesKey("guestMode")
+    internal val premiumAdShowTimeKey = longPreferencesKey("premiumAdShowTime")
+    internal val premiumExpiredBannerShowTimeKey = longPreferencesKey("premiumExpiredBannerShowTime")
+    internal val isUserFirstSessionKey = booleanPreferencesKey("isUserFirstSession")
+    internal val isUserAcceptPoliciesKey = booleanPreferencesKey("isUserAcceptPolicies")
+    internal val isDailyLimitBannerShownKey = booleanPreferencesKey("isDailyLimitBannerShown")
+    internal val guestFreeMillisKey = longPreferencesKey("guestFreeMillis")
+    internal val guestFreeMillisUpdatedAtKey = longPreferencesKey("guestFreeMillisUpdatedAt")
+    internal val guestFreeEpochDayKey = longPreferencesKey("guestFreeEpochDay")
+    internal val availableUpdateAtKey = longPreferencesKey("availableUpdateAt")
+    internal val availableUpdateVersionKey = stringPreferencesKey("availableUpdateVersion")
+    internal val productConfigSnapshotKey = stringPreferencesKey("productConfigSnapshot")
+    internal val productConfigSchemaVersionKey = intPreferencesKey("productConfigSchemaVersion")
+    internal val expirationAtMillisKey = longPreferencesKey("subscriptionExpirationAtMillis")
 
 
     /**

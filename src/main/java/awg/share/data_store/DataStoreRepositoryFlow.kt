@@ -5,19 +5,19 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps the upstream data store flow for one repository getter; [classId] selects the mapping
- * applied by [MappedCollector].
+ * applied by [PreferenceValueCollector].
  */
 class DataStoreRepositoryFlow(
-    private val flow: Flow<Any>,
+    private val flow: Flow<Any?>,
     private val repository: DataStoreRepository,
     private val classId: Int,
-) : Flow<Any> {
+) : Flow<Any?> {
     /**
      * Nothing here catches anything, so upstream exceptions and cancellation reach the caller
      * unchanged.
      */
-    override suspend fun collect(collector: FlowCollector<Any>) {
-        // Each collect call collects the upstream flow again, with a new MappedCollector.
-        flow.collect(MappedCollector(collector, repository, classId))
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Each collect call collects the upstream flow again, with a new PreferenceValueCollector.
+        flow.collect(PreferenceValueCollector(collector, repository, classId))
     }
 }

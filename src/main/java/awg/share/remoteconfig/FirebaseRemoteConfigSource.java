@@ -1,10 +1,6 @@
 package awg.share.remoteconfig;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
-
-import org.json.JSONException;
 
 /**
  * Each read tries activated values first, then in-app defaults, then a fixed fallback of false, 0
@@ -24,86 +20,24 @@ public final class FirebaseRemoteConfigSource implements RemoteConfigInterface {
      */
     @Override
     public final boolean getBoolean(String key) {
-        ConfigGetParameterHandler configGetParameterHandler = this.remoteConfig.getHandler;
-        boolean value = false;
-        String stringFromCache = ConfigGetParameterHandler.getStringFromCache(configGetParameterHandler.activatedConfigsCache, key);
-        if (stringFromCache != null) {
-            if (ConfigGetParameterHandler.TRUE_REGEX.matcher(stringFromCache).matches()) {
-                configGetParameterHandler.callListeners(key, configGetParameterHandler.activatedConfigsCache.getBlocking());
-                return true;
-            } else if (ConfigGetParameterHandler.FALSE_REGEX.matcher(stringFromCache).matches()) {
-                configGetParameterHandler.callListeners(key, configGetParameterHandler.activatedConfigsCache.getBlocking());
-                return false;
-            }
-        }
-        // Default values never notify listeners. A default that is missing or matches neither
-        // pattern is logged and read as false.
-        String stringFromCache2 = ConfigGetParameterHandler.getStringFromCache(configGetParameterHandler.defaultConfigsCache, key);
-        if (stringFromCache2 != null) {
-            if (ConfigGetParameterHandler.TRUE_REGEX.matcher(stringFromCache2).matches()) {
-                value = true;
-            } else if (!ConfigGetParameterHandler.FALSE_REGEX.matcher(stringFromCache2).matches()) {
-                ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "Boolean");
-            }
-        } else {
-            ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "Boolean");
-        }
-        return value;
+        return this.remoteConfig.getBoolean(key);
     }
 
+    /**
+     * When the key is missing in both sources this returns 0, which callers cannot tell apart from
+     * a stored 0.
+     */
     @Override
     public final long getLong(String key) {
-        ConfigGetParameterHandler configGetParameterHandler = this.remoteConfig.getHandler;
-        Long l = null;
-        // This is null when nothing has been activated. A missing or non-numeric key throws
-        // JSONException, which is treated as absent.
-        ConfigContainer blocking = configGetParameterHandler.activatedConfigsCache.getBlocking();
-        if (blocking != null) {
-            try {
-                l = Long.valueOf(blocking.configsJson.getLong(key));
-            } catch (JSONException unused) {
-            }
-        }
-        if (l != null) {
-            // Listeners fire only for activated values, as in getBoolean and getString.
-            configGetParameterHandler.callListeners(key, configGetParameterHandler.activatedConfigsCache.getBlocking());
-            return l.longValue();
-        }
-        ConfigContainer blocking2 = configGetParameterHandler.defaultConfigsCache.getBlocking();
-        if (blocking2 != null) {
-            try {
-                l = Long.valueOf(blocking2.configsJson.getLong(key));
-            } catch (JSONException unused2) {
-            }
-        }
-        if (l != null) {
-            return l.longValue();
-        }
-        // When the key is missing in both sources this logs and returns 0, which callers cannot
-        // tell apart from a stored 0.
-        ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "Long");
-        return 0L;
+        return this.remoteConfig.getLong(key);
     }
 
+    /**
+     * Any non-null activated string wins, including an empty one, so defaults are consulted only
+     * when the activated value is absent.
+     */
     @Override
     public final String getString(String key) {
-        String value;
-        ConfigGetParameterHandler configGetParameterHandler = this.remoteConfig.getHandler;
-        // Any non-null activated string wins, including an empty one, so defaults are consulted
-        // only when the activated value is absent.
-        String stringFromCache = ConfigGetParameterHandler.getStringFromCache(configGetParameterHandler.activatedConfigsCache, key);
-        if (stringFromCache != null) {
-            configGetParameterHandler.callListeners(key, configGetParameterHandler.activatedConfigsCache.getBlocking());
-            value = stringFromCache;
-        } else {
-            String stringFromCache2 = ConfigGetParameterHandler.getStringFromCache(configGetParameterHandler.defaultConfigsCache, key);
-            if (stringFromCache2 != null) {
-                value = stringFromCache2;
-            } else {
-                ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "String");
-                value = "";
-            }
-        }
-        return value;
+        return this.remoteConfig.getString(key);
     }
 }

@@ -7,7 +7,7 @@ interface VpnBackend {
      * StateFlow, so new collectors receive the current state immediately.
      */
     val tunnelState: StateFlow<VpnTunnelState>
-    val statistics: VpnStatistics
+    fun getStatistics(): VpnStatistics
 
     suspend fun setState(state: VpnTunnelState, config: VpnConfig?)
 }

@@ -8,7 +8,7 @@ import vpn.feature.demo.DemoFeatureDelegate
 public class DemoViewModel(
     private val demoFeatureDelegate: DemoFeatureDelegate
 ): NavigationVewModel<DemoUiState, DemoEvent>(
-    initialState = DemoUiState(text = "123", button = "qwe")
+    initState = DemoUiState(text = "123", button = "qwe")
 ) {
 
     public suspend fun handleButtonAction(

@@ -27,7 +27,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import java.util.HashSet
 import java.util.zip.ZipFile
-import online.calsarex.client.android.support.supportDialogContent
+import online.calsarex.client.android.support.SupportDialog as supportDialogContent
 import online.calsarex.client.android.uikit.view.QrCodeImage
 
 @Composable
@@ -51,13 +51,13 @@ fun SupportDialog(
         )
     ) {
         supportDialogContent(
-            name = name,
-            account = account,
-            telegram = telegram,
-            how = how,
-            url = url,
-            supportUrl = supportUrl,
-            onDismiss = onDismiss
+            chatwootLabelArg = name,
+            chatwootQr = account,
+            telegramBot = telegram,
+            telegramStart = how,
+            emailLabelArg = url,
+            emailQr = supportUrl,
+            onClose = onDismiss
         )
     }
 }
@@ -65,7 +65,7 @@ fun SupportDialog(
 @Composable
 fun SupportQrBlock(
     label: String,
-    qrString: String,
+    content: String,
     modifier: Modifier
 ) {
     Row(
@@ -75,7 +75,7 @@ fun SupportQrBlock(
     ) {
         // Per-child align overrides the Row's Top alignment, which centres both the QR code and
         // the label.
-        QrCodeImage(qrString, Modifier.align(Alignment.CenterVertically).padding(bottom = 8.dp))
+        QrCodeImage(content, Modifier.align(Alignment.CenterVertically).padding(bottom = 8.dp))
         Text(
             modifier = Modifier
                 .align(Alignment.CenterVertically)

@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.sp
 import online.calsarex.client.android.R
 import online.calsarex.client.android.support.presentation.faq.CommonFaqScreenState
 import online.calsarex.client.android.tunnel.ConfigRefreshWorker
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 
@@ -158,7 +159,7 @@ fun FaqItem(
             ) {
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = item.value,
+                    text = item.comment,
                     style = MaterialTheme.typography.bodySmall.copy(
                         color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
                         fontSize = 12.sp,
@@ -207,99 +208,6 @@ fun FaqItemLink(
                 .size(20.dp)
                 .rotate(90f),
             tint = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.5f)
-        )
-    }
-}
-
-@Composable
-fun CommonFaqScreen(
-    state: CommonFaqScreenState,
-    onEvent: (CommonFaqScreenState.Event) -> Unit,
-) = FaqScreenContent(
-    state,
-    onEvent,
-)
-
-@Composable
-fun FaqScreenContent(
-    state: CommonFaqScreenState,
-    onEvent: (CommonFaqScreenState.Event) -> Unit
-) {
-    Scaffold(
-        containerColor = MaterialTheme.colorScheme.background,
-        topBar = { SupportScreenHeader(onBack = { onEvent(CommonFaqScreenState.Event.OnBackClick) }) },
-        content = { padding ->
-            FaqList(
-                state = state,
-                onEvent = onEvent,
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(padding)
-            )
-        },
-        bottomBar = { BottomBar(state = state, onEvent = onEvent) },
-    )
-}
-
-@Composable
-fun FaqList(
-    state: CommonFaqScreenState,
-    onEvent: (CommonFaqScreenState.Event) -> Unit,
-    modifier: Modifier
-) {
-    // The list builder is rebuilt only when state or onEvent changes, so the LazyColumn does not
-    // receive a new content lambda on every recomposition.
-    val listContent = remember<LazyListScope.() -> Unit>(state, onEvent) {
-        {
-            item {
-                Text(
-                    text = "FAQ",
-                    modifier = Modifier.padding(start = 8.dp),
-                    style = MaterialTheme.typography.titleMedium.copy(
-                        fontWeight = FontWeight.SemiBold,
-                        fontSize = 20.sp
-                    ),
-                    color = MaterialTheme.colorScheme.onBackground
-                )
-                Spacer(Modifier.height(28.dp))
-            }
-            // Items are identified by position. The click reports the index into state.items, so
-            // the handler must read the same list order.
-            itemsIndexed(
-                items = state.items
-            ) { index, item ->
-                FaqItem(
-                    item = item,
-                    isExpanded = item.isExpanded,
-                    onClick = { onEvent(CommonFaqScreenState.Event.OnItemsClick(index)) }
-                )
-            }
-        }
-    }
-
-    LazyColumn(
-        modifier = modifier,
-        contentPadding = PaddingValues(24.dp),
-        content = listContent,
-    )
-}
-
-@Composable
-private fun BottomBar(
-    state: CommonFaqScreenState,
-    onEvent: (CommonFaqScreenState.Event) -> Unit
-) {
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(16.dp)
-    ) {
-        // The button label comes from state, and clicks are reported only as OnBottomBarClick.
-        StyledButton(
-            modifier = Modifier.fillMaxWidth(),
-            title = state.bottomBarText,
-            variant = Primary,
-            onClick = { onEvent(CommonFaqScreenState.Event.OnBottomBarClick) }
         )
     }
 }
@@ -383,6 +291,7 @@ fun TariffSwitcher(
     }
 }
 
+@OptIn(KoinInternalApi::class)
 internal fun getKoinScope(
     instance: ComponentCallbacks
 ): Scope {

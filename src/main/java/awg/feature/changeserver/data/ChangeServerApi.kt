@@ -2,7 +2,6 @@ package awg.feature.changeserver.data
 
 import awg.feature.changeserver.data.model.ChangeServerRequest
 import awg.network.Endpoint
-import awg.share.contentType
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
@@ -10,6 +9,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
+import io.ktor.http.contentType
 
 class ChangeServerApi(
     private val endpoints: Endpoint,
@@ -28,10 +28,10 @@ class ChangeServerApi(
             contentType(ContentType.Application.Json)
             setBody(
                 ChangeServerRequest(
-                    publicKey = key,
+                    requestId = key,
                     keyType = keyType,
                     // An empty country code is sent as null
-                    isoCountryCode = countryCode.takeIf { it.isNotEmpty() }
+                    countryCode = countryCode.takeIf { it.isNotEmpty() }
                 )
             )
         }

@@ -22,7 +22,7 @@ public final class SubscriptionNotificationScheduler {
      * no alarms exist.
      */
     public final void cancelAll() {
-        Iterator it = SubscriptionNotificationType.$ENTRIES.iterator();
+        Iterator it = SubscriptionNotificationType.getEntries().iterator();
         while (it.hasNext()) {
             int requestCode = ((SubscriptionNotificationType) it.next()).requestCode;
             AlarmScheduler alarmScheduler = this.alarmScheduler;

@@ -16,4 +16,11 @@ data class LoginInfo(
     val user: User? = null,
     @SerialName("is_brand_new") val isBrandNew: Boolean = false,
     @SerialName("auto_renewal") val autoRenewal: Boolean = false,
-)
+) {
+    /**
+     * The subscription end in epoch milliseconds (paid_until is in seconds), or null when no paid
+     * period is set. It has no backing field, so it is not serialized.
+     */
+    val expirationAtMillis: Long?
+        get() = paidUntil.takeIf { it > 0L }?.times(1000L)
+}

@@ -1,7 +1,9 @@
 package awg.share.product.config;
 
 /**
- * No members; only passed into ProductCapabilitiesImpl as a dependency.
+ * Gives the active app config; passed into ProductCapabilitiesImpl as a dependency and read by the
+ * login graph. Null until the start sets it.
  */
 public interface ActiveProductConfigProvider {
+    AppConfig getAppConfig();
 }

@@ -2,7 +2,7 @@ package awg.share.product.config;
 
 import java.util.Locale;
 
-import yads.gl1$$ExternalSyntheticLambda5;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class KnownProducts {
     /**
@@ -12,41 +12,39 @@ public final class KnownProducts {
     public static ProductConfig defaultConfig(ProductIdentity productIdentity) {
         ProductId productId;
         String configSuffix;
-        if (productIdentity instanceof ProductIdentity$Known) {
-            ProductIdentity$Known known = (ProductIdentity$Known) productIdentity;
-            productId = known.id;
-            configSuffix = known.configSuffix;
+        if (productIdentity instanceof ProductIdentity.Known) {
+            ProductIdentity.Known known = (ProductIdentity.Known) productIdentity;
+            productId = known.getId();
+            configSuffix = known.getConfigSuffix();
         } else {
-            // An identity of any other type returns null after the helper call.
-            if (!(productIdentity instanceof ProductIdentity$UnknownFlavor)) {
-                gl1$$ExternalSyntheticLambda5.m();
-                return null;
+            // An identity of any other type throws NoWhenBranchMatchedException.
+            if (!(productIdentity instanceof ProductIdentity.UnknownFlavor)) {
+                throw new NoWhenBranchMatchedException();
             }
-            ProductIdentity$UnknownFlavor unknownFlavor = (ProductIdentity$UnknownFlavor) productIdentity;
-            return new ProductConfig(productIdentity, new BrandInfo(unknownFlavor.flavorName, null), LoginType$RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "", new SupportPaths(unknownFlavor.configSuffix), KnownProductsKt.awgOnlySegments);
+            ProductIdentity.UnknownFlavor unknownFlavor = (ProductIdentity.UnknownFlavor) productIdentity;
+            return new ProductConfig(productIdentity, new BrandInfo(unknownFlavor.getFlavorName(), null), LoginType.RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "", new SupportPaths(unknownFlavor.getConfigSuffix()), KnownProductsKt.awgOnlySegments);
         }
         // This switches on the ordinal, so reordering ProductId constants changes which config
         // each id receives.
         switch (productId.ordinal()) {
             case 0:
-                return new ProductConfig(productIdentity, new BrandInfo("VPN Naruzhu", "app_label"), LoginType$RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-a.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
+                return new ProductConfig(productIdentity, new BrandInfo("VPN Naruzhu", "app_label"), LoginType.RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-a.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
             case 4:
-                return new ProductConfig(productIdentity, new BrandInfo("VPNeko", "app_label"), LoginType$RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-e.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
+                return new ProductConfig(productIdentity, new BrandInfo("VPNeko", "app_label"), LoginType.RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-e.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
             case 1:
-                return new ProductConfig(productIdentity, new BrandInfo("UBoost", "app_label"), LoginType$RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-b.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
+                return new ProductConfig(productIdentity, new BrandInfo("UBoost", "app_label"), LoginType.RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-b.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
             case 5:
-                return new ProductConfig(productIdentity, new BrandInfo("VPN Peremen", "app_label"), LoginType$RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-f.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
+                return new ProductConfig(productIdentity, new BrandInfo("VPN Peremen", "app_label"), LoginType.RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-f.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
             case 3:
-                return new ProductConfig(productIdentity, new BrandInfo("Sotka", "app_label"), LoginType$RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-d.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
+                return new ProductConfig(productIdentity, new BrandInfo("Sotka", "app_label"), LoginType.RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-d.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
             case 2:
-                return new ProductConfig(productIdentity, new BrandInfo("ULTA", "app_label"), LoginType$RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-c.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
+                return new ProductConfig(productIdentity, new BrandInfo("ULTA", "app_label"), LoginType.RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-c.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
             case 6:
-                return new ProductConfig(productIdentity, new BrandInfo("NazarLink", "app_label"), LoginType$RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-g.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
-            // A ProductId constant with an ordinal outside 0 to 6, with no case here, returns
-            // null.
+                return new ProductConfig(productIdentity, new BrandInfo("NazarLink", "app_label"), LoginType.RequestIdEmailOtp.INSTANCE, UiMode.STANDARD, "https://api.product-g.example", new SupportPaths(configSuffix), KnownProductsKt.awgOnlySegments);
+            // A ProductId constant with an ordinal outside 0 to 6, with no case here, throws
+            // NoWhenBranchMatchedException.
             default:
-                gl1$$ExternalSyntheticLambda5.m();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -58,7 +56,7 @@ public final class KnownProducts {
      */
     public static ProductIdentity byFlavor(String flavorName) {
         String lowerCase = flavorName.toLowerCase(Locale.ROOT);
-        ProductId productId = (ProductId) KnownProductsKt.idByFlavor.get(lowerCase);
-        return productId != null ? new ProductIdentity$Known(productId, lowerCase) : new ProductIdentity$UnknownFlavor(flavorName, lowerCase);
+        ProductId productId = KnownProductsKt.idByFlavor.get(lowerCase);
+        return productId != null ? new ProductIdentity.Known(productId, lowerCase) : new ProductIdentity.UnknownFlavor(flavorName, lowerCase);
     }
 }

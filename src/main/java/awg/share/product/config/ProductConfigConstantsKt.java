@@ -7,5 +7,5 @@ public abstract class ProductConfigConstantsKt {
     /**
      * A single immutable entry: flavor "ulta" uses public config suffix "ultaclub".
      */
-    public static final Map PUBLIC_CONFIG_SUFFIX_OVERRIDES = Collections.singletonMap("ulta", "ultaclub");
+    public static final Map<String, String> PUBLIC_CONFIG_SUFFIX_OVERRIDES = Collections.singletonMap("ulta", "ultaclub");
 }

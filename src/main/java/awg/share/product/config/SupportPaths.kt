@@ -1,5 +1,7 @@
 package awg.share.product.config
 
+import awg.share.product.config.ProductConfigConstantsKt.PUBLIC_CONFIG_SUFFIX_OVERRIDES
+
 data class SupportPaths(val configSuffix: String) {
     /**
      * Body properties are excluded from equals, hashCode and copy; only configSuffix is compared.

@@ -2,7 +2,8 @@ package online.calsarex.client.android;
 
 import android.content.Context;
 
-import androidx.tracing.Trace;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import awg.analytics.AnalyticsTracker;
 import awg.feature.changeserver.data.ChangeServerApi;
@@ -21,22 +22,13 @@ import com.android.billingclient.api.zzds;
 
 import io.ktor.client.HttpClient;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyMap;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import kotlin.text.RegexKt;
-import kotlin.text.UStringsKt;
 
-import kotlinx.coroutines.internal.ThreadLocalElement;
-import kotlinx.coroutines.internal.ThreadState;
-import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.modules.SerializersModuleBuildersKt;
 
 import online.calsarex.client.android.changeserver.domain.ChangeServerUseCaseImpl;
 import online.calsarex.client.android.core.GuestRoleUseCase;
@@ -63,12 +55,10 @@ import online.calsarex.client.android.util.ContextUtils;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import yads.yq5$$ExternalSyntheticLambda0;
 
 /**
  * Each instance is a two-argument function whose behaviour is fixed by the id given at
- * construction. Most ids build one dependency from a Koin Scope, while ids 1 to 6 fold coroutine
- * context elements or look up serializers.
+ * construction. Most ids build one dependency from a Koin Scope; id 1 adds one to an Integer.
  */
 public final class DIKt$$ExternalSyntheticLambda1 implements Function2 {
     public final int $r8$classId;
@@ -87,82 +77,26 @@ public final class DIKt$$ExternalSyntheticLambda1 implements Function2 {
                 // Each resolve passes a null qualifier and null parameters, so the unqualified
                 // binding of every type is used. The ParametersHolder argument is ignored here and
                 // in the other construction branches.
-                return new InitStatusUseCase((DataStoreRepository) single.resolve(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (AuthFacadeImpl) single.resolve(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (ProductCapabilitiesImpl) single.resolve(Reflection.getOrCreateKotlinClass(ProductCapabilitiesImpl.class), null, null));
+                return new InitStatusUseCase((DataStoreRepository) single.get(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (AuthFacadeImpl) single.get(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (ProductCapabilitiesImpl) single.get(Reflection.getOrCreateKotlinClass(ProductCapabilitiesImpl.class), null, null));
             case 1:
                 int intValue = ((Integer) obj).intValue();
                 // Returns the Integer argument plus one. A non-Integer first argument throws
                 // ClassCastException, and Integer.MAX_VALUE wraps to Integer.MIN_VALUE.
                 return Integer.valueOf(intValue + 1);
-            case 2:
-                CoroutineContext.Element foldCopies = (CoroutineContext.Element) obj2;
-                if (foldCopies instanceof ThreadLocalElement) {
-                    if (!(obj instanceof Integer)) {
-                        obj = null;
-                    }
-                    Integer num = (Integer) obj;
-                    int intValue2 = num != null ? num.intValue() : 1;
-                    // A non-Integer accumulator, such as an element returned earlier, counts as 1.
-                    // Examples: accumulator 0 returns this element itself, accumulator 1 becomes
-                    // 2, and a previously returned element becomes 2. Elements that are not
-                    // ThreadLocalElement leave the accumulator unchanged.
-                    obj = intValue2 == 0 ? foldCopies : Integer.valueOf(intValue2 + 1);
-                }
-                return obj;
-            case 3:
-                ThreadLocalElement threadLocalElement = (ThreadLocalElement) obj;
-                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
-                // Keeps the first ThreadLocalElement found and ignores later ones once the
-                // accumulator is non-null. Returns null if no element is a ThreadLocalElement.
-                return threadLocalElement != null ? threadLocalElement : element instanceof ThreadLocalElement ? (ThreadLocalElement) element : null;
-            case 4:
-                ThreadState state = (ThreadState) obj;
-                CoroutineContext.Element element2 = (CoroutineContext.Element) obj2;
-                if (element2 instanceof ThreadLocalElement) {
-                    ThreadLocalElement threadLocalElement2 = (ThreadLocalElement) element2;
-                    // Stores the value from updateThreadContext and its element at the same index,
-                    // then advances state.i. Both arrays need at least one slot per
-                    // ThreadLocalElement in the context, or the write past the end throws
-                    // ArrayIndexOutOfBoundsException.
-                    Object obj3 = threadLocalElement2.updateThreadContext();
-                    int i3 = state.i;
-                    state.values[i3] = obj3;
-                    state.i = i3 + 1;
-                    state.elements[i3] = threadLocalElement2;
-                }
-                return state;
-            case 5:
-                KClass rootClass = (KClass) obj;
-                List types = (List) obj2;
-                // Parameter serializers are looked up in an empty serializers module, so no custom
-                // module registrations are consulted. The result may be null and is returned as
-                // is.
-                ArrayList serializersForParameters = RegexKt.serializersForParameters(SerializersModuleBuildersKt.EmptySerializersModule(), types, true);
-                return RegexKt.parametrizedSerializerOrNull(rootClass, serializersForParameters, new yq5$$ExternalSyntheticLambda0(1, types));
-            case 6:
-                KClass rootClass2 = (KClass) obj;
-                List types2 = (List) obj2;
-                ArrayList serializersForParameters2 = RegexKt.serializersForParameters(SerializersModuleBuildersKt.EmptySerializersModule(), types2, true);
-                KSerializer parametrizedSerializerOrNull = RegexKt.parametrizedSerializerOrNull(rootClass2, serializersForParameters2, new yq5$$ExternalSyntheticLambda0(2, types2));
-                if (parametrizedSerializerOrNull != null) {
-                    // Unlike the previous branch, a found serializer is wrapped by getNullable,
-                    // and a missing one yields null.
-                    return UStringsKt.getNullable(parametrizedSerializerOrNull);
-                }
-                return null;
             case 7:
                 Scope single2 = (Scope) obj;
                 ParametersHolder it2 = (ParametersHolder) obj2;
                 // Arguments are resolved left to right. If one lookup throws, the later ones are
                 // not attempted and no instance is built.
-                return new AppStartupUseCase((ResolveAppConfigUseCase) single2.resolve(Reflection.getOrCreateKotlinClass(ResolveAppConfigUseCase.class), null, null), (InitStatusUseCase) single2.resolve(Reflection.getOrCreateKotlinClass(InitStatusUseCase.class), null, null), (ActiveAppConfigProvider) single2.resolve(Reflection.getOrCreateKotlinClass(ActiveAppConfigProvider.class), null, null), (LoadStaticRemoteConfigUseCase) single2.resolve(Reflection.getOrCreateKotlinClass(LoadStaticRemoteConfigUseCase.class), null, null));
+                return new AppStartupUseCase((ResolveAppConfigUseCase) single2.get(Reflection.getOrCreateKotlinClass(ResolveAppConfigUseCase.class), null, null), (InitStatusUseCase) single2.get(Reflection.getOrCreateKotlinClass(InitStatusUseCase.class), null, null), (ActiveAppConfigProvider) single2.get(Reflection.getOrCreateKotlinClass(ActiveAppConfigProvider.class), null, null), (LoadStaticRemoteConfigUseCase) single2.get(Reflection.getOrCreateKotlinClass(LoadStaticRemoteConfigUseCase.class), null, null));
             case 8:
                 Scope viewModel = (Scope) obj;
                 ParametersHolder it3 = (ParametersHolder) obj2;
-                return new StartUpdateUseCase((RemoteConfigRepository) viewModel.resolve(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (DataStoreRepository) viewModel.resolve(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (LanguageStore) viewModel.resolve(Reflection.getOrCreateKotlinClass(LanguageStore.class), null, null));
+                return new StartUpdateUseCase((RemoteConfigRepository) viewModel.get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (DataStoreRepository) viewModel.get(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (LanguageStore) viewModel.get(Reflection.getOrCreateKotlinClass(LanguageStore.class), null, null));
             case 9:
                 Scope viewModel2 = (Scope) obj;
                 ParametersHolder it4 = (ParametersHolder) obj2;
-                return new SingleActivityVM((AppStartupUseCase) viewModel2.resolve(Reflection.getOrCreateKotlinClass(AppStartupUseCase.class), null, null), (DataStoreRepository) viewModel2.resolve(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (RemoteConfigRepository) viewModel2.resolve(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (StartUpdateUseCase) viewModel2.resolve(Reflection.getOrCreateKotlinClass(StartUpdateUseCase.class), null, null), (ContextUtils) viewModel2.resolve(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null), (PayFeatureDelegate) viewModel2.resolve(Reflection.getOrCreateKotlinClass(PayFeatureDelegate.class), null, null), (AnalyticsTracker) viewModel2.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
+                return new SingleActivityVM((AppStartupUseCase) viewModel2.get(Reflection.getOrCreateKotlinClass(AppStartupUseCase.class), null, null), (DataStoreRepository) viewModel2.get(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (RemoteConfigRepository) viewModel2.get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (StartUpdateUseCase) viewModel2.get(Reflection.getOrCreateKotlinClass(StartUpdateUseCase.class), null, null), (ContextUtils) viewModel2.get(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null), (PayFeatureDelegate) viewModel2.get(Reflection.getOrCreateKotlinClass(PayFeatureDelegate.class), null, null), (AnalyticsTracker) viewModel2.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
             case 10:
                 Scope viewModel3 = (Scope) obj;
                 ParametersHolder it5 = (ParametersHolder) obj2;
@@ -170,25 +104,25 @@ public final class DIKt$$ExternalSyntheticLambda1 implements Function2 {
             case 11:
                 Scope viewModel4 = (Scope) obj;
                 ParametersHolder it6 = (ParametersHolder) obj2;
-                return new ChangeServerUseCaseImpl((ChangeServerApi) viewModel4.resolve(Reflection.getOrCreateKotlinClass(ChangeServerApi.class), null, null), (DataStoreRepository) viewModel4.resolve(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (AuthFacadeImpl) viewModel4.resolve(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (RemoteConfigRepository) viewModel4.resolve(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (Mapper) viewModel4.resolve(Reflection.getOrCreateKotlinClass(Mapper.class), null, null));
+                return new ChangeServerUseCaseImpl((ChangeServerApi) viewModel4.get(Reflection.getOrCreateKotlinClass(ChangeServerApi.class), null, null), (DataStoreRepository) viewModel4.get(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (AuthFacadeImpl) viewModel4.get(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (RemoteConfigRepository) viewModel4.get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (Mapper) viewModel4.get(Reflection.getOrCreateKotlinClass(Mapper.class), null, null));
             case 12:
                 Scope single3 = (Scope) obj;
                 ParametersHolder it7 = (ParametersHolder) obj2;
                 // The KnownProducts result is discarded, but the lookup still runs, so creating
                 // AppConfigFactory fails if KnownProducts cannot be resolved.
-                single3.resolve(Reflection.getOrCreateKotlinClass(KnownProducts.class), null, null);
+                single3.get(Reflection.getOrCreateKotlinClass(KnownProducts.class), null, null);
                 return new AppConfigFactory();
             case 13:
                 Scope single4 = (Scope) obj;
                 ParametersHolder it8 = (ParametersHolder) obj2;
                 // The set passed in holds exactly one literal entry, "ultaclub".
-                return new DynamicBrandingSupport(Trace.setOf("ultaclub"));
+                return new DynamicBrandingSupport(SetsKt.setOf("ultaclub"));
             case 14:
                 Scope single5 = (Scope) obj;
                 ParametersHolder it9 = (ParametersHolder) obj2;
                 // The Firebase source is looked up by its concrete class, not by
                 // RemoteConfigInterface, so a binding must exist under FirebaseRemoteConfigSource.
-                return new RemoteConfigProxy((RemoteConfigInterface) single5.resolve(Reflection.getOrCreateKotlinClass(FirebaseRemoteConfigSource.class), null, null), (StaticJsonRemoteConfigSource) single5.resolve(Reflection.getOrCreateKotlinClass(StaticJsonRemoteConfigSource.class), null, null));
+                return new RemoteConfigProxy((RemoteConfigInterface) single5.get(Reflection.getOrCreateKotlinClass(FirebaseRemoteConfigSource.class), null, null), (StaticJsonRemoteConfigSource) single5.get(Reflection.getOrCreateKotlinClass(StaticJsonRemoteConfigSource.class), null, null));
             case 15:
                 Scope single6 = (Scope) obj;
                 ParametersHolder it10 = (ParametersHolder) obj2;
@@ -198,51 +132,51 @@ public final class DIKt$$ExternalSyntheticLambda1 implements Function2 {
                 ParametersHolder it11 = (ParametersHolder) obj2;
                 // No new provider is built here. This returns whatever the scope resolves for
                 // ActiveAppConfigProvider, cast to ActiveProductConfigProvider.
-                return (ActiveProductConfigProvider) single7.resolve(Reflection.getOrCreateKotlinClass(ActiveAppConfigProvider.class), null, null);
+                return (ActiveProductConfigProvider) single7.get(Reflection.getOrCreateKotlinClass(ActiveAppConfigProvider.class), null, null);
             case 17:
                 Scope single8 = (Scope) obj;
                 ParametersHolder it12 = (ParametersHolder) obj2;
                 // Same discarded KnownProducts lookup, so StoredAppConfigMapper creation also
                 // depends on that binding.
-                single8.resolve(Reflection.getOrCreateKotlinClass(KnownProducts.class), null, null);
+                single8.get(Reflection.getOrCreateKotlinClass(KnownProducts.class), null, null);
                 return new StoredAppConfigMapper();
             case 18:
                 Scope single9 = (Scope) obj;
                 ParametersHolder it13 = (ParametersHolder) obj2;
-                return new ResolveAppConfigUseCase((ProductConfigStoreImpl) single9.resolve(Reflection.getOrCreateKotlinClass(ProductConfigStoreImpl.class), null, null), (AppConfigFactory) single9.resolve(Reflection.getOrCreateKotlinClass(AppConfigFactory.class), null, null), (StoredAppConfigMapper) single9.resolve(Reflection.getOrCreateKotlinClass(StoredAppConfigMapper.class), null, null), (DynamicBrandingSupport) single9.resolve(Reflection.getOrCreateKotlinClass(DynamicBrandingSupport.class), null, null));
+                return new ResolveAppConfigUseCase((ProductConfigStoreImpl) single9.get(Reflection.getOrCreateKotlinClass(ProductConfigStoreImpl.class), null, null), (AppConfigFactory) single9.get(Reflection.getOrCreateKotlinClass(AppConfigFactory.class), null, null), (StoredAppConfigMapper) single9.get(Reflection.getOrCreateKotlinClass(StoredAppConfigMapper.class), null, null), (DynamicBrandingSupport) single9.get(Reflection.getOrCreateKotlinClass(DynamicBrandingSupport.class), null, null));
             case 19:
                 Scope factory = (Scope) obj;
                 ParametersHolder it14 = (ParametersHolder) obj2;
                 // Like ResolveAppConfigUseCase, this resolves StoredAppConfigMapper and
                 // DynamicBrandingSupport from the scope. Whether the two share instances depends
                 // on how those types are bound.
-                return new ConfigPreparationUseCase((StoredAppConfigMapper) factory.resolve(Reflection.getOrCreateKotlinClass(StoredAppConfigMapper.class), null, null), (DynamicBrandingSupport) factory.resolve(Reflection.getOrCreateKotlinClass(DynamicBrandingSupport.class), null, null));
+                return new ConfigPreparationUseCase((StoredAppConfigMapper) factory.get(Reflection.getOrCreateKotlinClass(StoredAppConfigMapper.class), null, null), (DynamicBrandingSupport) factory.get(Reflection.getOrCreateKotlinClass(DynamicBrandingSupport.class), null, null));
             case 20:
                 Scope single10 = (Scope) obj;
                 ParametersHolder it15 = (ParametersHolder) obj2;
-                return new ProductConfigActivator((ConfigPreparationUseCase) single10.resolve(Reflection.getOrCreateKotlinClass(ConfigPreparationUseCase.class), null, null), (ProductConfigStoreImpl) single10.resolve(Reflection.getOrCreateKotlinClass(ProductConfigStoreImpl.class), null, null));
+                return new ProductConfigActivator((ConfigPreparationUseCase) single10.get(Reflection.getOrCreateKotlinClass(ConfigPreparationUseCase.class), null, null), (ProductConfigStoreImpl) single10.get(Reflection.getOrCreateKotlinClass(ProductConfigStoreImpl.class), null, null));
             case 21:
                 Scope single11 = (Scope) obj;
                 ParametersHolder it16 = (ParametersHolder) obj2;
-                return new ContextUtils((Context) single11.resolve(Reflection.getOrCreateKotlinClass(Context.class), null, null), (LanguageStore) single11.resolve(Reflection.getOrCreateKotlinClass(LanguageStore.class), null, null));
+                return new ContextUtils((Context) single11.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (LanguageStore) single11.get(Reflection.getOrCreateKotlinClass(LanguageStore.class), null, null));
             case 22:
                 Scope single12 = (Scope) obj;
                 ParametersHolder it17 = (ParametersHolder) obj2;
                 StaticJsonRemoteConfigSource staticJsonRemoteConfigSource = new StaticJsonRemoteConfigSource();
                 // The source is handed out with an empty entries map, assigned right after
                 // construction.
-                staticJsonRemoteConfigSource.entries = EmptyMap.INSTANCE;
+                staticJsonRemoteConfigSource.entries = MapsKt.emptyMap();
                 return staticJsonRemoteConfigSource;
             case 23:
                 Scope single13 = (Scope) obj;
                 ParametersHolder it18 = (ParametersHolder) obj2;
-                return new GuestRoleUseCase((DataStoreRepository) single13.resolve(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (AuthFacadeImpl) single13.resolve(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (RemoteConfigRepository) single13.resolve(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null));
+                return new GuestRoleUseCase((DataStoreRepository) single13.get(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (AuthFacadeImpl) single13.get(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (RemoteConfigRepository) single13.get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null));
             case 24:
                 Scope single14 = (Scope) obj;
                 ParametersHolder it19 = (ParametersHolder) obj2;
                 // DataStoreRepository is resolved and dropped, and OnboardingUseCase is only
                 // created if that lookup succeeds.
-                single14.resolve(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null);
+                single14.get(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null);
                 return new OnboardingUseCase();
             case 25:
                 Scope single15 = (Scope) obj;
@@ -252,24 +186,24 @@ public final class DIKt$$ExternalSyntheticLambda1 implements Function2 {
                 Scope single16 = (Scope) obj;
                 ParametersHolder it20 = (ParametersHolder) obj2;
                 // The HttpClient comes from the scope, and no client is created here.
-                return new AppConfigApi((HttpClient) single16.resolve(Reflection.getOrCreateKotlinClass(HttpClient.class), null, null));
+                return new AppConfigApi((HttpClient) single16.get(Reflection.getOrCreateKotlinClass(HttpClient.class), null, null));
             case 27:
                 Scope single17 = (Scope) obj;
                 ParametersHolder it21 = (ParametersHolder) obj2;
-                return new AppConfigRepository((AppConfigApi) single17.resolve(Reflection.getOrCreateKotlinClass(AppConfigApi.class), null, null), (Json) single17.resolve(Reflection.getOrCreateKotlinClass(Json.class), null, null));
+                return new AppConfigRepository((AppConfigApi) single17.get(Reflection.getOrCreateKotlinClass(AppConfigApi.class), null, null), (Json) single17.get(Reflection.getOrCreateKotlinClass(Json.class), null, null));
             case 28:
                 Scope single18 = (Scope) obj;
                 ParametersHolder it22 = (ParametersHolder) obj2;
                 // Discarded lookup again: StaticRemoteConfigOverridePolicy cannot be created
                 // without a resolvable KnownProducts.
-                single18.resolve(Reflection.getOrCreateKotlinClass(KnownProducts.class), null, null);
+                single18.get(Reflection.getOrCreateKotlinClass(KnownProducts.class), null, null);
                 return new StaticRemoteConfigOverridePolicy();
             // Any id not matched above, including ids outside 0 to 28, builds
             // LoadStaticRemoteConfigUseCase.
             default:
                 Scope single19 = (Scope) obj;
                 ParametersHolder it23 = (ParametersHolder) obj2;
-                return new LoadStaticRemoteConfigUseCase((AppConfigRepository) single19.resolve(Reflection.getOrCreateKotlinClass(AppConfigRepository.class), null, null), (StaticJsonRemoteConfigSource) single19.resolve(Reflection.getOrCreateKotlinClass(StaticJsonRemoteConfigSource.class), null, null), (StaticRemoteConfigOverridePolicy) single19.resolve(Reflection.getOrCreateKotlinClass(StaticRemoteConfigOverridePolicy.class), null, null));
+                return new LoadStaticRemoteConfigUseCase((AppConfigRepository) single19.get(Reflection.getOrCreateKotlinClass(AppConfigRepository.class), null, null), (StaticJsonRemoteConfigSource) single19.get(Reflection.getOrCreateKotlinClass(StaticJsonRemoteConfigSource.class), null, null), (StaticRemoteConfigOverridePolicy) single19.get(Reflection.getOrCreateKotlinClass(StaticRemoteConfigOverridePolicy.class), null, null));
         }
     }
 }

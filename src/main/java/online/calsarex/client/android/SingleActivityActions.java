@@ -4,16 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.android.billingclient.api.BillingClient$Builder;
-import com.google.android.gms.internal.measurement.zzna;
-
-import io.ktor.client.engine.okhttp.OkHttpEngine$1;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * A lazy factory or action chosen by actionId. 0 builds the billing client, 1 finishes the
@@ -35,13 +33,12 @@ public final class SingleActivityActions implements Function0 {
         switch (i) {
             case 0:
                 // Billing client with the activity as purchases listener
-                zzna zznaVar = new zzna(true);
-                BillingClient$Builder newBuilder = new BillingClient$Builder(singleActivity);
-                newBuilder.zzf = new SingleActivityCallbacks(singleActivity);
-                newBuilder.zzd = zznaVar;
-                newBuilder.zza = true;
                 // Called once, through the synchronized lazy in SingleActivity.
-                return newBuilder.build();
+                return BillingClient.newBuilder(singleActivity)
+                        .setListener(new SingleActivityCallbacks(singleActivity))
+                        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                        .enableAutoServiceReconnection()
+                        .build();
             case 1:
                 singleActivity.finish();
                 return Unit.INSTANCE;
@@ -49,11 +46,11 @@ public final class SingleActivityActions implements Function0 {
                 Uri parse = Uri.parse("https://t.me/");
                 Uri.Builder appendPath = parse.buildUpon()
                         .appendPath(singleActivity.getViewModel().remoteConfigRepository.getTgBot());
-                OkHttpEngine$1 startParameterBlock = new OkHttpEngine$1(singleActivity, null, 26);
                 // The start value is computed synchronously, and the calling thread waits for the
                 // block to return before the link is built.
                 Uri build = appendPath.appendQueryParameter("start",
-                        (String) JobKt.runBlockingK(EmptyCoroutineContext.INSTANCE, startParameterBlock)).build();
+                        (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                                (scope, continuation) -> singleActivity.getViewModel().getDeviceId(continuation))).build();
                 Intent intent = new Intent("android.intent.action.VIEW", build);
                 try {
                     singleActivity.startActivity(intent);

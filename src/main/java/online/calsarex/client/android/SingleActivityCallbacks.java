@@ -1,6 +1,6 @@
 package online.calsarex.client.android;
 
-import androidx.core.splashscreen.SplashScreen$KeepOnScreenCondition;
+import androidx.core.splashscreen.SplashScreen;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * One object serves three roles: splash screen condition, billing purchase updates and remote
  * config completion.
  */
-public final class SingleActivityCallbacks implements OnCompleteListener, SplashScreen$KeepOnScreenCondition, PurchasesUpdatedListener {
+public final class SingleActivityCallbacks implements OnCompleteListener, SplashScreen.KeepOnScreenCondition, PurchasesUpdatedListener {
     public final SingleActivity activity;
 
     public SingleActivityCallbacks(SingleActivity activity) {
@@ -28,16 +28,16 @@ public final class SingleActivityCallbacks implements OnCompleteListener, Splash
     public boolean shouldKeepOnScreen() {
         // The splash screen stays visible while isStartupReady is false. The condition is checked
         // again before each frame.
-        return !((SingleActivityState) this.activity.getViewModel().uiState.$$delegate_0.getValue()).isStartupReady;
+        return !((SingleActivityState) this.activity.getViewModel().getUiState().getValue()).isStartupReady;
     }
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
         // Response code 0 means OK. A null list or any other code is ignored.
-        if (billingResult.zza == 0 && list != null) {
+        if (billingResult.getResponseCode() == 0 && list != null) {
             for (Purchase purchase : (List<Purchase>) list) {
                 // Acknowledge purchases that are not pending and not yet acknowledged
-                if (purchase.zzc.optInt("purchaseState", 1) != 4 && !purchase.zzc.optBoolean("acknowledged", true)) {
+                if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING && !purchase.isAcknowledged()) {
                     SingleActivityVM viewModel = this.activity.getViewModel();
                     String purchaseToken = Objects.requireNonNull(purchase.getPurchaseToken());
                     // Only the first product id is passed on. With no products an empty string is
@@ -46,7 +46,7 @@ public final class SingleActivityCallbacks implements OnCompleteListener, Splash
                     if (str == null) {
                         str = "";
                     }
-                    viewModel.onAction(new SingleActivityAction$AcknowledgePurchase(purchaseToken, str, this.activity.getBillingClient()));
+                    viewModel.onAction(new SingleActivityAction.AcknowledgePurchase(purchaseToken, str, this.activity.getBillingClient()));
                 }
             }
         }
@@ -56,7 +56,7 @@ public final class SingleActivityCallbacks implements OnCompleteListener, Splash
     public void onComplete(Task task) {
         // Failed fetches or activations are dropped, so the view model never hears about them.
         if (task.isSuccessful()) {
-            this.activity.getViewModel().onAction(SingleActivityAction$RemoteConfigLoaded.INSTANCE);
+            this.activity.getViewModel().onAction(SingleActivityAction.RemoteConfigLoaded.INSTANCE);
         }
     }
 }

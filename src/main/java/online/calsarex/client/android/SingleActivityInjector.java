@@ -36,10 +36,10 @@ public final class SingleActivityInjector implements Function0 {
             case 0:
                 // Case 0 is first used from attachBaseContext, before onCreate has run.
                 return TariffSwitcherKt.getKoinScope(componentActivity)
-                        .resolve(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null);
             case 1:
                 return TariffSwitcherKt.getKoinScope(componentActivity)
-                        .resolve(Reflection.getOrCreateKotlinClass(vpn.core.ContextUtils.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(vpn.core.ContextUtils.class), null, null);
             default: {
                 // The view model is stored in the activity's ViewModelStore, so it outlives
                 // configuration changes. Its dependencies come from the Koin scope.
@@ -47,7 +47,7 @@ public final class SingleActivityInjector implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
                 Scope koinScope = TariffSwitcherKt.getKoinScope(componentActivity);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SingleActivityVM.class),
-                        viewModelStore, defaultViewModelCreationExtras, koinScope);
+                        viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null);
             }
         }
     }

@@ -105,9 +105,9 @@ class SingleActivityVM(
 
             is SingleActivityAction.AcknowledgePurchase -> {
                 viewModelScope.launch {
-                    payDelegate.acknowledgePurchase(this@SingleActivityVM, action)
+                    payDelegate.acknowledgePurchase(action.purchaseToken, action.billingClient)
                 }
             }
-        }.unhandled()
+        }
     }
 }

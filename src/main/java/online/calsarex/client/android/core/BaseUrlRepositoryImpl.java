@@ -56,7 +56,7 @@ public final class BaseUrlRepositoryImpl {
             }
             // No static override value: fall back to the product's built-in API URL
             if (StringsKt.isBlank(baseUrl)) {
-                baseUrl = KnownProducts.defaultConfig(appConfig.product.identity).baseApiUrl;
+                baseUrl = KnownProducts.defaultConfig(appConfig.product.getIdentity()).getBaseApiUrl();
             }
         }
         // Removes every trailing slash, so a value ending in "v1//" ends in "v1" and callers can

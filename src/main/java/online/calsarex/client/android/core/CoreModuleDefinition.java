@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.serialization.json.Json;
 
 import online.calsarex.client.android.core.auth.AuthAccountMapper;
@@ -98,7 +99,7 @@ public final class CoreModuleDefinition implements Function2 {
                 // This takes the awg.share RemoteConfigRepository, which is a different type from
                 // the RemoteConfigRepository in this package built by case 1. Each is resolved by
                 // its own class key, so a definition for one does not satisfy the other.
-                return new VpnProtocolResolver((DataStoreRepository) scope.resolve(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (awg.share.RemoteConfigRepository) scope.resolve(Reflection.getOrCreateKotlinClass(awg.share.RemoteConfigRepository.class), null, null), (ProductCapabilitiesImpl) scope.resolve(Reflection.getOrCreateKotlinClass(ProductCapabilitiesImpl.class), null, null));
+                return new VpnProtocolResolver((DataStoreRepository) scope.get(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (awg.share.RemoteConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(awg.share.RemoteConfigRepository.class), null, null), (ProductCapabilitiesImpl) scope.get(Reflection.getOrCreateKotlinClass(ProductCapabilitiesImpl.class), null, null));
             }
             case 1: {
                 Scope scope = (Scope) scopeObject;
@@ -107,21 +108,21 @@ public final class CoreModuleDefinition implements Function2 {
                 parametersHolder.getClass();
                 // The unqualified RemoteConfigRepository here and in cases 4, 15, 18, 19 and 20 is
                 // the class in this package.
-                return new RemoteConfigRepository((RemoteConfigInterface) scope.resolve(Reflection.getOrCreateKotlinClass(RemoteConfigInterface.class), null, null));
+                return new RemoteConfigRepository((RemoteConfigInterface) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigInterface.class), null, null));
             }
             case 2: {
                 Scope scope = (Scope) scopeObject;
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new UserAgentRepositoryImpl((ActiveAppConfigProvider) scope.resolve(Reflection.getOrCreateKotlinClass(ActiveAppConfigProvider.class), null, null));
+                return new UserAgentRepositoryImpl((ActiveAppConfigProvider) scope.get(Reflection.getOrCreateKotlinClass(ActiveAppConfigProvider.class), null, null));
             }
             case 3: {
                 Scope scope = (Scope) scopeObject;
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new DeviceIdRepositoryImpl((DataStoreRepository) scope.resolve(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null));
+                return new DeviceIdRepositoryImpl((DataStoreRepository) scope.get(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null));
             }
             case 4: {
                 Scope scope = (Scope) scopeObject;
@@ -131,14 +132,14 @@ public final class CoreModuleDefinition implements Function2 {
                 // Needs five separate definitions, including the RemoteConfigRepository from case
                 // 1 and the KnownProducts from case 11. A missing one of them makes this branch
                 // throw.
-                return new BaseUrlRepositoryImpl((ActiveAppConfigProvider) scope.resolve(Reflection.getOrCreateKotlinClass(ActiveAppConfigProvider.class), null, null), (RemoteConfigRepository) scope.resolve(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (StaticRemoteConfigOverridePolicy) scope.resolve(Reflection.getOrCreateKotlinClass(StaticRemoteConfigOverridePolicy.class), null, null), (StaticJsonRemoteConfigSource) scope.resolve(Reflection.getOrCreateKotlinClass(StaticJsonRemoteConfigSource.class), null, null), (KnownProducts) scope.resolve(Reflection.getOrCreateKotlinClass(KnownProducts.class), null, null));
+                return new BaseUrlRepositoryImpl((ActiveAppConfigProvider) scope.get(Reflection.getOrCreateKotlinClass(ActiveAppConfigProvider.class), null, null), (RemoteConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (StaticRemoteConfigOverridePolicy) scope.get(Reflection.getOrCreateKotlinClass(StaticRemoteConfigOverridePolicy.class), null, null), (StaticJsonRemoteConfigSource) scope.get(Reflection.getOrCreateKotlinClass(StaticJsonRemoteConfigSource.class), null, null), (KnownProducts) scope.get(Reflection.getOrCreateKotlinClass(KnownProducts.class), null, null));
             }
             case 5: {
                 Scope scope = (Scope) scopeObject;
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new ProductConfigStoreImpl((DataStoreRepository) scope.resolve(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (Json) scope.resolve(Reflection.getOrCreateKotlinClass(Json.class), null, null));
+                return new ProductConfigStoreImpl((DataStoreRepository) scope.get(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null));
             }
             case 6: {
                 Scope scope = (Scope) scopeObject;
@@ -147,11 +148,11 @@ public final class CoreModuleDefinition implements Function2 {
                 parametersHolder.getClass();
                 // The three mappers come from cases 7, 8 and 9. Resolution stops at the first
                 // missing definition, so later dependencies are not resolved in that case.
-                DataStoreRepository dataStoreRepository = (DataStoreRepository) scope.resolve(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null);
-                AuthAccountMapper authAccountMapper = (AuthAccountMapper) scope.resolve(Reflection.getOrCreateKotlinClass(AuthAccountMapper.class), null, null);
-                AuthSessionMapper authSessionMapper = (AuthSessionMapper) scope.resolve(Reflection.getOrCreateKotlinClass(AuthSessionMapper.class), null, null);
-                MagicConfigMapper magicConfigMapper = (MagicConfigMapper) scope.resolve(Reflection.getOrCreateKotlinClass(MagicConfigMapper.class), null, null);
-                SubscriptionExpirationNotificationsManagerImpl subscriptionExpirationNotificationsManagerImpl = (SubscriptionExpirationNotificationsManagerImpl) scope.resolve(Reflection.getOrCreateKotlinClass(SubscriptionExpirationNotificationsManagerImpl.class), null, null);
+                DataStoreRepository dataStoreRepository = (DataStoreRepository) scope.get(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null);
+                AuthAccountMapper authAccountMapper = (AuthAccountMapper) scope.get(Reflection.getOrCreateKotlinClass(AuthAccountMapper.class), null, null);
+                AuthSessionMapper authSessionMapper = (AuthSessionMapper) scope.get(Reflection.getOrCreateKotlinClass(AuthSessionMapper.class), null, null);
+                MagicConfigMapper magicConfigMapper = (MagicConfigMapper) scope.get(Reflection.getOrCreateKotlinClass(MagicConfigMapper.class), null, null);
+                SubscriptionExpirationNotificationsManagerImpl subscriptionExpirationNotificationsManagerImpl = (SubscriptionExpirationNotificationsManagerImpl) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionExpirationNotificationsManagerImpl.class), null, null);
                 return new AuthFacadeImpl(dataStoreRepository, authAccountMapper, authSessionMapper, magicConfigMapper, subscriptionExpirationNotificationsManagerImpl);
             }
             case 7: {
@@ -167,7 +168,7 @@ public final class CoreModuleDefinition implements Function2 {
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                AuthAccountMapper authAccountMapper = (AuthAccountMapper) scope.resolve(Reflection.getOrCreateKotlinClass(AuthAccountMapper.class), null, null);
+                AuthAccountMapper authAccountMapper = (AuthAccountMapper) scope.get(Reflection.getOrCreateKotlinClass(AuthAccountMapper.class), null, null);
                 return new AuthSessionMapper();
             }
             case 9: {
@@ -177,14 +178,14 @@ public final class CoreModuleDefinition implements Function2 {
                 parametersHolder.getClass();
                 // Resolves the same Json key as cases 5 and 10, so all three get whichever Json
                 // definition the scope holds.
-                return new MagicConfigMapper((Json) scope.resolve(Reflection.getOrCreateKotlinClass(Json.class), null, null));
+                return new MagicConfigMapper((Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null));
             }
             case 10: {
                 Scope scope = (Scope) scopeObject;
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new MagicConfigDecoder((ConfigMapper) scope.resolve(Reflection.getOrCreateKotlinClass(ConfigMapper.class), null, null), (Json) scope.resolve(Reflection.getOrCreateKotlinClass(Json.class), null, null));
+                return new MagicConfigDecoder((ConfigMapper) scope.get(Reflection.getOrCreateKotlinClass(ConfigMapper.class), null, null), (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null));
             }
             case 11: {
                 Scope scope = (Scope) scopeObject;
@@ -205,21 +206,21 @@ public final class CoreModuleDefinition implements Function2 {
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new Api((Endpoints) scope.resolve(Reflection.getOrCreateKotlinClass(Endpoints.class), null, null), (HttpClient) scope.resolve(Reflection.getOrCreateKotlinClass(HttpClient.class), null, null));
+                return new Api((Endpoints) scope.get(Reflection.getOrCreateKotlinClass(Endpoints.class), null, null), (HttpClient) scope.get(Reflection.getOrCreateKotlinClass(HttpClient.class), null, null));
             }
             case 14: {
                 Scope scope = (Scope) scopeObject;
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new UseCase((DataStoreRepository) scope.resolve(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (Api) scope.resolve(Reflection.getOrCreateKotlinClass(Api.class), null, null), (AuthFacadeImpl) scope.resolve(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (SubscriptionExpirationNotificationsManagerImpl) scope.resolve(Reflection.getOrCreateKotlinClass(SubscriptionExpirationNotificationsManagerImpl.class), null, null));
+                return new UseCase((DataStoreRepository) scope.get(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (Api) scope.get(Reflection.getOrCreateKotlinClass(Api.class), null, null), (AuthFacadeImpl) scope.get(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (SubscriptionExpirationNotificationsManagerImpl) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionExpirationNotificationsManagerImpl.class), null, null));
             }
             case 15: {
                 Scope scope = (Scope) scopeObject;
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new ViewModel((KeyRebindNavigator) scope.resolve(Reflection.getOrCreateKotlinClass(KeyRebindNavigator.class), null, null), (UseCase) scope.resolve(Reflection.getOrCreateKotlinClass(UseCase.class), null, null), (ContextUtils) scope.resolve(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null), (RemoteConfigRepository) scope.resolve(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null));
+                return new ViewModel((KeyRebindNavigator) scope.get(Reflection.getOrCreateKotlinClass(KeyRebindNavigator.class), null, null), (UseCase) scope.get(Reflection.getOrCreateKotlinClass(UseCase.class), null, null), (ContextUtils) scope.get(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null), (RemoteConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null));
             }
             case 16: {
                 Scope scope = (Scope) scopeObject;
@@ -228,14 +229,14 @@ public final class CoreModuleDefinition implements Function2 {
                 parametersHolder.getClass();
                 // Resolved under the TunnelManager key but cast to VpnTunnelManager. If the
                 // registered instance is not a VpnTunnelManager, this throws ClassCastException.
-                VpnTunnelManager tunnelManager = (VpnTunnelManager) scope.resolve(Reflection.getOrCreateKotlinClass(TunnelManager.class), null, null);
-                KeyRebindNavigator keyRebindNavigator = (KeyRebindNavigator) scope.resolve(Reflection.getOrCreateKotlinClass(KeyRebindNavigator.class), null, null);
-                UseCase useCase = (UseCase) scope.resolve(Reflection.getOrCreateKotlinClass(UseCase.class), null, null);
+                VpnTunnelManager tunnelManager = (VpnTunnelManager) scope.get(Reflection.getOrCreateKotlinClass(TunnelManager.class), null, null);
+                KeyRebindNavigator keyRebindNavigator = (KeyRebindNavigator) scope.get(Reflection.getOrCreateKotlinClass(KeyRebindNavigator.class), null, null);
+                UseCase useCase = (UseCase) scope.get(Reflection.getOrCreateKotlinClass(UseCase.class), null, null);
                 VPNekoKeyRebindVM viewModel = new VPNekoKeyRebindVM();
                 // Builds the initial screen state and stamps the app version into it
-                StateFlowImpl screenState = FlowKt.MutableStateFlow(new VPNekoKeyRebindScreenState("", false));
+                MutableStateFlow screenState = StateFlowKt.MutableStateFlow(new VPNekoKeyRebindScreenState("", false));
                 FlowKt.asStateFlow(screenState);
-                FlowKt.asStateFlow(FlowKt.MutableStateFlow(none));
+                FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(none));
                 Object current;
                 VPNekoKeyRebindScreenState updated;
                 do {
@@ -250,16 +251,16 @@ public final class CoreModuleDefinition implements Function2 {
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                KeyRebindNavigator keyRebindNavigator = (KeyRebindNavigator) scope.resolve(Reflection.getOrCreateKotlinClass(KeyRebindNavigator.class), null, null);
-                UseCase useCase = (UseCase) scope.resolve(Reflection.getOrCreateKotlinClass(UseCase.class), null, null);
+                KeyRebindNavigator keyRebindNavigator = (KeyRebindNavigator) scope.get(Reflection.getOrCreateKotlinClass(KeyRebindNavigator.class), null, null);
+                UseCase useCase = (UseCase) scope.get(Reflection.getOrCreateKotlinClass(UseCase.class), null, null);
                 // Same TunnelManager-to-VpnTunnelManager cast as in case 16, with the same
                 // ClassCastException if the types differ.
-                VpnTunnelManager tunnelManager = (VpnTunnelManager) scope.resolve(Reflection.getOrCreateKotlinClass(TunnelManager.class), null, null);
+                VpnTunnelManager tunnelManager = (VpnTunnelManager) scope.get(Reflection.getOrCreateKotlinClass(TunnelManager.class), null, null);
                 PeremenKeyRebindVM viewModel = new PeremenKeyRebindVM();
                 // Builds the initial screen state and stamps the app version into it
-                StateFlowImpl screenState = FlowKt.MutableStateFlow(new PeremenKeyRebindScreenState("", false));
+                MutableStateFlow screenState = StateFlowKt.MutableStateFlow(new PeremenKeyRebindScreenState("", false));
                 FlowKt.asStateFlow(screenState);
-                FlowKt.asStateFlow(FlowKt.MutableStateFlow(none));
+                FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(none));
                 Object current;
                 PeremenKeyRebindScreenState updated;
                 // Same retry loop as in case 16. Only the version text is replaced and isLoading
@@ -278,7 +279,7 @@ public final class CoreModuleDefinition implements Function2 {
                 parametersHolder.getClass();
                 // This use case is also resolved by cases 22 and 27 and by the default branch. A
                 // change to its dependencies affects all three screens.
-                return new SendCodeUseCase((LoginApi) scope.resolve(Reflection.getOrCreateKotlinClass(LoginApi.class), null, null), (AuthFacadeImpl) scope.resolve(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (AuthAccountMapper) scope.resolve(Reflection.getOrCreateKotlinClass(AuthAccountMapper.class), null, null), (LoginMapper) scope.resolve(Reflection.getOrCreateKotlinClass(LoginMapper.class), null, null), (RemoteConfigRepository) scope.resolve(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (AnalyticsTracker) scope.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
+                return new SendCodeUseCase((LoginApi) scope.get(Reflection.getOrCreateKotlinClass(LoginApi.class), null, null), (AuthFacadeImpl) scope.get(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (AuthAccountMapper) scope.get(Reflection.getOrCreateKotlinClass(AuthAccountMapper.class), null, null), (LoginMapper) scope.get(Reflection.getOrCreateKotlinClass(LoginMapper.class), null, null), (RemoteConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
             }
             case 19: {
                 Scope scope = (Scope) scopeObject;
@@ -287,35 +288,35 @@ public final class CoreModuleDefinition implements Function2 {
                 parametersHolder.getClass();
                 // MagicConfigDecoder comes from case 10 and itself resolves ConfigMapper and Json,
                 // so this branch also needs those definitions.
-                return new MagicUseCase((MagicConfigDecoder) scope.resolve(Reflection.getOrCreateKotlinClass(MagicConfigDecoder.class), null, null), (LoginApi) scope.resolve(Reflection.getOrCreateKotlinClass(LoginApi.class), null, null), (LoginMapper) scope.resolve(Reflection.getOrCreateKotlinClass(LoginMapper.class), null, null), (RemoteConfigRepository) scope.resolve(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (AuthFacadeImpl) scope.resolve(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (AuthAccountMapper) scope.resolve(Reflection.getOrCreateKotlinClass(AuthAccountMapper.class), null, null), (ProductConfigActivator) scope.resolve(Reflection.getOrCreateKotlinClass(ProductConfigActivator.class), null, null));
+                return new MagicUseCase((MagicConfigDecoder) scope.get(Reflection.getOrCreateKotlinClass(MagicConfigDecoder.class), null, null), (LoginApi) scope.get(Reflection.getOrCreateKotlinClass(LoginApi.class), null, null), (LoginMapper) scope.get(Reflection.getOrCreateKotlinClass(LoginMapper.class), null, null), (RemoteConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (AuthFacadeImpl) scope.get(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (AuthAccountMapper) scope.get(Reflection.getOrCreateKotlinClass(AuthAccountMapper.class), null, null), (ProductConfigActivator) scope.get(Reflection.getOrCreateKotlinClass(ProductConfigActivator.class), null, null));
             }
             case 20: {
                 Scope scope = (Scope) scopeObject;
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new QuickLoginUseCase((LoginApi) scope.resolve(Reflection.getOrCreateKotlinClass(LoginApi.class), null, null), (RemoteConfigRepository) scope.resolve(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (LoginMapper) scope.resolve(Reflection.getOrCreateKotlinClass(LoginMapper.class), null, null), (AuthFacadeImpl) scope.resolve(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (AuthAccountMapper) scope.resolve(Reflection.getOrCreateKotlinClass(AuthAccountMapper.class), null, null));
+                return new QuickLoginUseCase((LoginApi) scope.get(Reflection.getOrCreateKotlinClass(LoginApi.class), null, null), (RemoteConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (LoginMapper) scope.get(Reflection.getOrCreateKotlinClass(LoginMapper.class), null, null), (AuthFacadeImpl) scope.get(Reflection.getOrCreateKotlinClass(AuthFacadeImpl.class), null, null), (AuthAccountMapper) scope.get(Reflection.getOrCreateKotlinClass(AuthAccountMapper.class), null, null));
             }
             case 21: {
                 Scope scope = (Scope) scopeObject;
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new EnterEmailVM((LoginNavigator) scope.resolve(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null), (SendEmailUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(SendEmailUseCase.class), null, null), (ContextUtils) scope.resolve(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null), (ProductCapabilitiesImpl) scope.resolve(Reflection.getOrCreateKotlinClass(ProductCapabilitiesImpl.class), null, null));
+                return new EnterEmailVM((LoginNavigator) scope.get(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null), (SendEmailUseCase) scope.get(Reflection.getOrCreateKotlinClass(SendEmailUseCase.class), null, null), (ContextUtils) scope.get(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null), (ProductCapabilitiesImpl) scope.get(Reflection.getOrCreateKotlinClass(ProductCapabilitiesImpl.class), null, null));
             }
             case 22: {
                 Scope scope = (Scope) scopeObject;
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new EnterCodeVM((LoginNavigator) scope.resolve(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null), (SendCodeUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(SendCodeUseCase.class), null, null), (SendEmailUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(SendEmailUseCase.class), null, null), (ContextUtils) scope.resolve(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null));
+                return new EnterCodeVM((LoginNavigator) scope.get(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null), (SendCodeUseCase) scope.get(Reflection.getOrCreateKotlinClass(SendCodeUseCase.class), null, null), (SendEmailUseCase) scope.get(Reflection.getOrCreateKotlinClass(SendEmailUseCase.class), null, null), (ContextUtils) scope.get(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null));
             }
             case 23: {
                 Scope scope = (Scope) scopeObject;
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new MagicViewModel((LoginNavigator) scope.resolve(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null), (MagicUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(MagicUseCase.class), null, null), (ContextUtils) scope.resolve(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null));
+                return new MagicViewModel((LoginNavigator) scope.get(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null), (MagicUseCase) scope.get(Reflection.getOrCreateKotlinClass(MagicUseCase.class), null, null), (ContextUtils) scope.get(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null));
             }
             case 24: {
                 Scope scope = (Scope) scopeObject;
@@ -329,19 +330,19 @@ public final class CoreModuleDefinition implements Function2 {
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new QuickLoginViewModel((LoginNavigator) scope.resolve(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null), (QuickLoginUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(QuickLoginUseCase.class), null, null), (ContextUtils) scope.resolve(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null));
+                return new QuickLoginViewModel((LoginNavigator) scope.get(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null), (QuickLoginUseCase) scope.get(Reflection.getOrCreateKotlinClass(QuickLoginUseCase.class), null, null), (ContextUtils) scope.get(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null));
             }
             case 26: {
                 Scope scope = (Scope) scopeObject;
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                LoginNavigator loginNavigator = (LoginNavigator) scope.resolve(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null);
-                SendEmailUseCase sendEmailUseCase = (SendEmailUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(SendEmailUseCase.class), null, null);
+                LoginNavigator loginNavigator = (LoginNavigator) scope.get(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null);
+                SendEmailUseCase sendEmailUseCase = (SendEmailUseCase) scope.get(Reflection.getOrCreateKotlinClass(SendEmailUseCase.class), null, null);
                 // Takes the same four dependencies in the same order as case 28. Keep the two
                 // branches in step when either constructor changes.
-                GuestRoleUseCase guestRoleUseCase = (GuestRoleUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(GuestRoleUseCase.class), null, null);
-                ProductCapabilitiesImpl productCapabilities = (ProductCapabilitiesImpl) scope.resolve(Reflection.getOrCreateKotlinClass(ProductCapabilitiesImpl.class), null, null);
+                GuestRoleUseCase guestRoleUseCase = (GuestRoleUseCase) scope.get(Reflection.getOrCreateKotlinClass(GuestRoleUseCase.class), null, null);
+                ProductCapabilitiesImpl productCapabilities = (ProductCapabilitiesImpl) scope.get(Reflection.getOrCreateKotlinClass(ProductCapabilitiesImpl.class), null, null);
                 return new VPNekoEnterEmailVM(loginNavigator, sendEmailUseCase, guestRoleUseCase, productCapabilities);
             }
             case 27: {
@@ -349,17 +350,17 @@ public final class CoreModuleDefinition implements Function2 {
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new VPNekoEnterCodeVM((LoginNavigator) scope.resolve(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null), (SendCodeUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(SendCodeUseCase.class), null, null), (SendEmailUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(SendEmailUseCase.class), null, null));
+                return new VPNekoEnterCodeVM((LoginNavigator) scope.get(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null), (SendCodeUseCase) scope.get(Reflection.getOrCreateKotlinClass(SendCodeUseCase.class), null, null), (SendEmailUseCase) scope.get(Reflection.getOrCreateKotlinClass(SendEmailUseCase.class), null, null));
             }
             case 28: {
                 Scope scope = (Scope) scopeObject;
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                LoginNavigator loginNavigator = (LoginNavigator) scope.resolve(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null);
-                SendEmailUseCase sendEmailUseCase = (SendEmailUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(SendEmailUseCase.class), null, null);
-                GuestRoleUseCase guestRoleUseCase = (GuestRoleUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(GuestRoleUseCase.class), null, null);
-                ProductCapabilitiesImpl productCapabilities = (ProductCapabilitiesImpl) scope.resolve(Reflection.getOrCreateKotlinClass(ProductCapabilitiesImpl.class), null, null);
+                LoginNavigator loginNavigator = (LoginNavigator) scope.get(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null);
+                SendEmailUseCase sendEmailUseCase = (SendEmailUseCase) scope.get(Reflection.getOrCreateKotlinClass(SendEmailUseCase.class), null, null);
+                GuestRoleUseCase guestRoleUseCase = (GuestRoleUseCase) scope.get(Reflection.getOrCreateKotlinClass(GuestRoleUseCase.class), null, null);
+                ProductCapabilitiesImpl productCapabilities = (ProductCapabilitiesImpl) scope.get(Reflection.getOrCreateKotlinClass(ProductCapabilitiesImpl.class), null, null);
                 return new CommonEnterEmailVM(loginNavigator, sendEmailUseCase, guestRoleUseCase, productCapabilities);
             }
             // Reached for id 29 and for every id that has no case of its own.
@@ -368,7 +369,7 @@ public final class CoreModuleDefinition implements Function2 {
                 ParametersHolder parametersHolder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 parametersHolder.getClass();
-                return new CommonEnterCodeVM((LoginNavigator) scope.resolve(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null), (SendCodeUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(SendCodeUseCase.class), null, null), (SendEmailUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(SendEmailUseCase.class), null, null));
+                return new CommonEnterCodeVM((LoginNavigator) scope.get(Reflection.getOrCreateKotlinClass(LoginNavigator.class), null, null), (SendCodeUseCase) scope.get(Reflection.getOrCreateKotlinClass(SendCodeUseCase.class), null, null), (SendEmailUseCase) scope.get(Reflection.getOrCreateKotlinClass(SendEmailUseCase.class), null, null));
             }
         }
     }

@@ -95,6 +95,12 @@ class DataStoreRepository(val dataStore: DataStore<Preferences>) {
         }.first()
     }
 
+    suspend fun saveDeviceId(deviceId: String) {
+        dataStore.edit {
+            it[deviceIdKey] = deviceId
+        }
+    }
+
     suspend fun getCountryList(): String {
         return dataStore.data.map { it[countryListKey] }.first() ?: ""
     }

@@ -14,5 +14,6 @@ data class LoginInfo(
     @SerialName("payment_link") val paymentLink: String,
     @SerialName("public_request_id") val publicRequestId: String,
     @SerialName("simplified_status") val simplifiedStatus: String?,
-    val user: User? = null
+    val user: User? = null,
+    @SerialName("device_id") val deviceId: String? = null
 )

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class NotFirstStartFlowCollector(
-    private val collector: FlowCollector<Boolean?>,
+    private val collector: FlowCollector<String?>,
     private val repository: DataStoreRepository
 ) : FlowCollector<MutablePreferences> {
     override suspend fun emit(value: MutablePreferences) {

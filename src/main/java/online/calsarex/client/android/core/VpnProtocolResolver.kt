@@ -17,18 +17,18 @@ class VpnProtocolResolver(
     suspend fun resolve(): VpnProtocol = resolve(dataStore.getVpnProtocolMode())
 
     fun resolve(mode: ProtocolMode): VpnProtocol {
-        // With the selector flag off, every mode resolves to AWG, even an explicit Vless choice.
+        // With the selector flag off, every mode resolves to AWG, even an explicit VLESS choice.
         if (!productCapabilities.remoteConfig.getBoolean("is_vpn_protocol_selector_enabled")) {
             return VpnProtocol.AWG
         }
         return when (mode) {
-            ProtocolMode.ServerDefault -> {
+            ProtocolMode.AUTO -> {
                 // Fall back to the protocol chosen by remote config; anything but "vless" means AWG
                 val remote = remoteConfig.remoteConfig.getString("default_vpn_protocol")?.lowercase()
                 if (remote == "vless") VpnProtocol.VLESS else VpnProtocol.AWG
             }
-            ProtocolMode.Awg -> VpnProtocol.AWG
-            ProtocolMode.Vless -> VpnProtocol.VLESS
+            ProtocolMode.AWG -> VpnProtocol.AWG
+            ProtocolMode.VLESS -> VpnProtocol.VLESS
         }
     }
 }

@@ -4,7 +4,7 @@ package online.calsarex.client.android.login
  * Sealed, so an exhaustive when over these actions stops compiling until a newly added subtype is
  * handled, keeping every handler in step.
  */
-internal sealed class EnterCodeAction {
+sealed class EnterCodeAction {
     data object NavBack : EnterCodeAction()
 
     data object ErrorEventHandle : EnterCodeAction()

@@ -8,7 +8,7 @@ import online.calsarex.client.android.core.Event
  * effect. Toasts show for ids 1 and 3 to 10. Only id 1 closes the activity or opens the key bot.
  * The channel opens for ids 0, 2, 3, 10, 11 and any unlisted id.
  */
-private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity, event: Event){
+internal suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity, event: Event){
     when(classId ){
         // 0
         0 -> {
@@ -29,6 +29,8 @@ private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity,
                 Event.OpenKeyBot -> {
                     //nop
                 }
+
+                else -> {}
             }
         }
         // 1
@@ -51,6 +53,8 @@ private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity,
                 Event.OpenKeyBot -> {
                     activity.openKeyBot()
                 }
+
+                else -> {}
             }
         }
         // 2
@@ -71,6 +75,8 @@ private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity,
                 Event.OpenKeyBot -> {
                     //nop
                 }
+
+                else -> {}
             }
         }
         // 3
@@ -92,6 +98,8 @@ private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity,
                 Event.OpenKeyBot -> {
                     //nop
                 }
+
+                else -> {}
             }
         }
         // 4
@@ -113,6 +121,8 @@ private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity,
                 Event.OpenKeyBot -> {
                     //nop
                 }
+
+                else -> {}
             }
         }
         // 5
@@ -133,6 +143,8 @@ private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity,
                 Event.OpenKeyBot -> {
                     //nop
                 }
+
+                else -> {}
             }
         }
         // 6
@@ -153,6 +165,8 @@ private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity,
                 Event.OpenKeyBot -> {
                     //nop
                 }
+
+                else -> {}
             }
         }
         // 7
@@ -173,6 +187,8 @@ private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity,
                 Event.OpenKeyBot -> {
                     //nop
                 }
+
+                else -> {}
             }
         }
         // 8
@@ -193,6 +209,8 @@ private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity,
                 Event.OpenKeyBot -> {
                     //nop
                 }
+
+                else -> {}
             }
         }
         // 9
@@ -213,6 +231,8 @@ private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity,
                 Event.OpenKeyBot -> {
                     //nop
                 }
+
+                else -> {}
             }
         }
         // 10
@@ -234,6 +254,8 @@ private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity,
                 Event.OpenKeyBot -> {
                     //nop
                 }
+
+                else -> {}
             }
         }
         // 11
@@ -255,6 +277,8 @@ private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity,
                 Event.OpenKeyBot -> {
                     //nop
                 }
+
+                else -> {}
             }
         }
 
@@ -276,7 +300,16 @@ private suspend fun handleEnterCodeEvent(classId: Int, activity: SingleActivity,
                 Event.OpenKeyBot -> {
                     //nop
                 }
+
+                else -> {}
             }
         }
     }
 }
+
+/**
+ * The screens' event effect: toasts are shown and the channel opened (id 3); closing the app and
+ * the key bot are left to other screens.
+ */
+internal suspend fun enterCodeScreenActivityEffect(event: Event, activity: SingleActivity) =
+    handleEnterCodeEvent(3, activity, event)

@@ -5,6 +5,6 @@ import androidx.compose.ui.focus.FocusRequester
 /**
  * Compose throws if this FocusRequester is not yet attached to a focusable modifier.
  */
-private suspend fun requestEnterCodeFocus(focusRequester: FocusRequester){
+internal suspend fun enterCodeScreenFocusEffect(focusRequester: FocusRequester){
     focusRequester.requestFocus()
 }

@@ -4,9 +4,6 @@ import android.os.CountDownTimer
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dagger.hilt.android.lifecycle.HiltViewModel
-import java.util.Objects
-import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,11 +13,9 @@ import online.calsarex.client.android.R
 import online.calsarex.client.android.core.Event
 import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.network.NetworkResult
-import online.calsarex.client.android.tunnel.TunnelTimer
 import online.calsarex.client.android.util.ContextUtils
 
-@HiltViewModel
-class EnterCodeVM @Inject constructor(
+class EnterCodeVM(
     val routeNavigator: LoginNavigator,
     val useCase: SendCodeUseCase,
     private val getOtpCodeUseCase: SendEmailUseCase,
@@ -30,16 +25,16 @@ class EnterCodeVM @Inject constructor(
     private val timeout: Long = 300_000
     private val codeValidLength = 2
 
-    private val _uiState = MutableStateFlow(EnterCodeState())
+    private val _uiState = MutableStateFlow(EnterCodeState(email = "", code = ""))
     val uiState = _uiState.asStateFlow()
-    private val _events = MutableStateFlow<Event<EnterCodeEvent>>(Event.None)
+    private val _events = MutableStateFlow<Event>(Event.None)
     val events = _events.asStateFlow()
 
     init {
         countdownTimer?.let { it.cancel() }
         // The countdown starts when the ViewModel is created, before injectData supplies the
         // email.
-        countdownTimer = TunnelTimer(timeout, this).start()
+        countdownTimer = retryTimer().start()
     }
 
     fun injectData(email: String, invite: Boolean) {
@@ -58,7 +53,7 @@ class EnterCodeVM @Inject constructor(
         when (action) {
             is EnterCodeAction.NavToMain -> {
                 // Loading is set before the request starts, so the UI shows it at once.
-                _uiState.update { it.copy(isLoading = true) }
+                _uiState.update { it.copy(loading = true) }
                 // The network call runs on IO; MutableStateFlow.update is atomic, so updating
                 // state from this thread is allowed.
                 viewModelScope.launch(Dispatchers.IO) {
@@ -66,13 +61,13 @@ class EnterCodeVM @Inject constructor(
                         is NetworkResult.Error -> {
                             // reasons are matched by their position in the enum
                             when (resp.reason.ordinal) {
-                                // Ordinal 0 opens the app-update screen; Objects.requireNonNull
-                                // throws NullPointerException inside the coroutine if the error
+                                // Ordinal 0 opens the app-update screen; requireNotNull
+                                // throws IllegalArgumentException inside the coroutine if the error
                                 // carries no message.
                                 0 -> {
                                     routeNavigator.sendNavigationCommand(
                                         NavCommand.AppUpdate(
-                                            Objects.requireNonNull(resp.message)
+                                            requireNotNull(resp.message)
                                         )
                                     )
                                 }
@@ -81,14 +76,14 @@ class EnterCodeVM @Inject constructor(
                                 // inline error.
                                 7 -> {
                                     routeNavigator.sendNavigationCommand(NavCommand.KeyRebind)
-                                    _uiState.update { it.copy(isLoading = false) }
+                                    _uiState.update { it.copy(loading = false) }
                                 }
 
                                 else ->
                                     _uiState.update {
                                         it.copy(
-                                            isLoading = false,
-                                            errorRes = R.string.error_invalid_code
+                                            loading = false,
+                                            errorMessageRes = R.string.error_invalid_code
                                         )
                                     }
                             }
@@ -99,14 +94,14 @@ class EnterCodeVM @Inject constructor(
                             // cleared only after that.
                             useCase.saveLoginData(resp.data)
                             routeNavigator.sendNavigationCommand(LoginNavCommand.NavToMain)
-                            _uiState.update { it.copy(isLoading = false) }
+                            _uiState.update { it.copy(loading = false) }
                         }
 
                         is NetworkResult.Failure -> {
                             _uiState.update {
                                 it.copy(
-                                    isLoading = false,
-                                    errorRes = R.string.error_occurred,
+                                    loading = false,
+                                    errorMessageRes = R.string.error_occurred,
                                 )
                             }
                         }
@@ -134,12 +129,12 @@ class EnterCodeVM @Inject constructor(
                 }
                 // The countdown restarts at once, whether or not the resend request succeeds.
                 countdownTimer?.let { it.cancel() }
-                countdownTimer = TunnelTimer(timeout, this@EnterCodeVM).start()
+                countdownTimer = retryTimer().start()
             }
 
             // Clearing the error after it is handled stops it from being shown again.
             EnterCodeAction.ErrorEventHandle -> _uiState.update { state ->
-                state.copy(errorRes = null)
+                state.copy(errorMessageRes = null)
             }
 
             is EnterCodeAction.OpenTgChannel -> {
@@ -152,7 +147,7 @@ class EnterCodeVM @Inject constructor(
                     // devices the channel is only shown as text.
                     viewModelScope.launch {
                         Toast.makeText(
-                            ctxUtils.context,
+                            ctxUtils.ctx,
                             useCase.remoteConfig.tgChannel,
                             Toast.LENGTH_SHORT
                         ).show()
@@ -171,6 +166,18 @@ class EnterCodeVM @Inject constructor(
             is EnterCodeAction.ChangeEmail,
             is EnterCodeAction.FinishAuth,
             is EnterCodeAction.ResendCode -> {}
+        }
+    }
+
+    // Counts the resend lock down in whole seconds; onFinish sets 0, as the last tick may stop
+    // above it.
+    private fun retryTimer(): CountDownTimer = object : CountDownTimer(timeout, 1000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            _uiState.update { it.copy(retryCounter = (millisUntilFinished / 1000).toInt()) }
+        }
+
+        override fun onFinish() {
+            _uiState.update { it.copy(retryCounter = 0) }
         }
     }
 

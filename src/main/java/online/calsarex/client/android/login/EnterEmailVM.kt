@@ -11,15 +11,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import online.calsarex.client.android.R
 import online.calsarex.client.android.core.Event
+import online.calsarex.client.android.core.GuestRoleUseCase
 import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.util.ContextUtils
 import vpn.util.isEmailValid
 
 class EnterEmailVM(
-    private val routeNavigator: LoginNavigator,
+    val routeNavigator: LoginNavigator,
     private val useCase: SendEmailUseCase,
     private val ctxUtils: ContextUtils,
     private val productCapabilities: ProductCapabilitiesImpl,
+    private val guestRoleUseCase: GuestRoleUseCase,
 ) : ViewModel() {
 
     /**
@@ -36,7 +38,7 @@ class EnterEmailVM(
         _uiState.update { it.copy(isInviteCodeVisible = productCapabilities.supportsLoginInviteCode) }
     }
 
-    fun onAction(action: EnterEmailAction) =
+    fun onAction(action: EnterEmailAction) {
         when (action) {
             is EnterEmailAction.EditEmail -> {
                 // Every edit revalidates the whole email, so the button and the error always
@@ -53,8 +55,15 @@ class EnterEmailVM(
             }
             is EnterEmailAction.SubmitEmail,
             is EnterEmailAction.ValidateEmail,
-            is EnterEmailAction.ContinueAsGuest,
             -> Unit
+            // Guests skip the login: guest mode is stored, then the app goes on to main.
+            is EnterEmailAction.ContinueAsGuest -> {
+                viewModelScope.launch {
+                    guestRoleUseCase.setGuestMode(true)
+                    routeNavigator.sendNavigationCommand(LoginNavCommand.NavToMain)
+                }
+                Unit
+            }
             is EnterEmailAction.NavBack -> {
                 routeNavigator.sendNavigationCommand(NavCommand.Back)
             }
@@ -63,12 +72,12 @@ class EnterEmailVM(
             }
             is EnterEmailAction.OpenTgChannel -> {
                 // On TV the channel opens through navigation; other devices get a one-off
-                // LaunchUrl event instead.
+                // OpenTgChannel event instead.
                 if (ctxUtils.isTv()) {
                     routeNavigator.sendNavigationCommand(NavCommand.OpenTgChannel(useCase.remoteConfig.tgChannel))
                 } else {
                     viewModelScope.launch {
-                        _events.update { Event.LaunchUrl(useCase.remoteConfig.tgChannel) }
+                        _events.update { Event.OpenTgChannel }
                     }
                 }
             }
@@ -81,7 +90,7 @@ class EnterEmailVM(
                             _uiState.value.inviteCode.takeIf { productCapabilities.supportsLoginInviteCode }
                         runCatching { useCase(email = _uiState.value.email, inviteCode = inviteCode) }
                             .onSuccess {
-                                routeNavigator.sendNavigationCommand(NavCommand.NavigateToCodeScreen(_uiState.value.email))
+                                routeNavigator.sendNavigationCommand(LoginNavCommand.NavToCode(_uiState.value.email, LoginFlowType.Main))
                             }
                             .onFailure { error ->
                                 _uiState.update { it.copy(loading = false, errorMessageRes = sendEmailErrorMessageRes(error)) }
@@ -95,4 +104,5 @@ class EnterEmailVM(
             }
             is EnterEmailAction.EditInviteCode -> _uiState.update { it.copy(inviteCode = action.inviteCode) }
         }
+    }
 }

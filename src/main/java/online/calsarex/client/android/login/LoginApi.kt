@@ -10,12 +10,7 @@ import io.ktor.http.contentType
 import io.ktor.http.takeFrom
 import online.calsarex.client.android.network.Endpoints
 import online.calsarex.client.android.network.NetworkResult
-import org.koin.viewmodel.mapCheckQuickLoginResponse
-import org.koin.viewmodel.mapCodeResponse
-import org.koin.viewmodel.mapCreateQuickLoginResponse
-import org.koin.viewmodel.mapErrorResponse
-import vpn.core.FirebaseLogger
-import vpn.core.tunnel.VpnConfig
+import online.calsarex.client.android.core.FirebaseLogger
 import vpn.core.tunnel.mapAccountResponse
 
 /**
@@ -23,7 +18,7 @@ import vpn.core.tunnel.mapAccountResponse
  * logging it, so callers get a NetworkResult instead of an exception.
  */
 class LoginApi(
-    private val endpoints: Endpoints,
+    val endpoints: Endpoints,
     private val httpClient: HttpClient,
 ) {
     suspend fun sendEmail(email: String, reason: String?): NetworkResult<Unit> {
@@ -42,7 +37,7 @@ class LoginApi(
             if (response.status.value in 200..299) {
                 NetworkResult.Success(Unit)
             } else {
-                response.mapErrorResponse()
+                mapErrorResponse(response)
             }
         } catch (exception: Exception) {
             FirebaseLogger.log(
@@ -54,7 +49,7 @@ class LoginApi(
         }
     }
 
-    suspend fun sendCode(email: String, code: String): NetworkResult<String> {
+    suspend fun sendCode(email: String, code: String): NetworkResult<LoginDTO> {
         val endpoint = endpoints.checkEmailOtpUrl
         val normalizedEmail = email.trim().lowercase()
         return try {
@@ -63,7 +58,7 @@ class LoginApi(
                 contentType(ContentType.Application.Json)
                 setBody(SendCodeRequest(email = normalizedEmail, code = code))
             }
-            response.mapCodeResponse()
+            mapCodeResponse(response)
         } catch (exception: Exception) {
             FirebaseLogger.log(
                 exception,
@@ -77,7 +72,7 @@ class LoginApi(
         }
     }
 
-    suspend fun getAccountData(devicePublicKey: String): NetworkResult<VpnConfig> {
+    suspend fun getAccountData(devicePublicKey: String): NetworkResult<LoginDTO> {
         val endpoint = endpoints.clientGetAccountData
         return try {
             val response = httpClient.get {
@@ -88,7 +83,7 @@ class LoginApi(
                     parameters.append("public_request_id", devicePublicKey)
                 }
             }
-            response.mapAccountResponse()
+            mapAccountResponse(response)
         } catch (exception: Exception) {
             FirebaseLogger.log(
                 exception,
@@ -99,7 +94,7 @@ class LoginApi(
         }
     }
 
-    suspend fun createQuickLogin(): NetworkResult<QuickLoginSession> {
+    suspend fun createQuickLogin(): NetworkResult<QuickLoginResponse> {
         val endpoint = endpoints.createQuickLogin
         return try {
             val response = httpClient.post {
@@ -109,14 +104,14 @@ class LoginApi(
                 // type.
                 setBody("{}")
             }
-            response.mapCreateQuickLoginResponse()
+            mapCreateQuickLoginResponse(response)
         } catch (exception: Exception) {
             FirebaseLogger.log(exception, mapOf("url" to endpoint), "create quick login")
             NetworkResult.Failure(FETCH_FAIL_CODE, FETCH_FAIL_MESSAGE)
         }
     }
 
-    suspend fun checkQuickLogin(handoffToken: String): NetworkResult<QuickLoginStatusData> {
+    suspend fun checkQuickLogin(handoffToken: String): NetworkResult<QrAuthCheck?> {
         val endpoint = endpoints.checkQuickLogin
         return try {
             val response = httpClient.post {
@@ -124,11 +119,11 @@ class LoginApi(
                 contentType(ContentType.Application.Json)
                 setBody(
                     QuickLoginCheckRequest(
-                        handoffToken = handoffToken,
+                        code = handoffToken,
                     ),
                 )
             }
-            response.mapCheckQuickLoginResponse()
+            mapCheckQuickLoginResponse(response)
         } catch (exception: Exception) {
             FirebaseLogger.log(exception, mapOf("url" to endpoint), "check quick login")
             NetworkResult.Failure(FETCH_FAIL_CODE, FETCH_FAIL_MESSAGE)

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * paidUntil and simplifiedStatus.
  */
 @Serializable
-internal data class LoginDTO(
+data class LoginDTO(
     @SerialName("paid_until")
     val paidUntil: String?,
     @SerialName("payment_link")

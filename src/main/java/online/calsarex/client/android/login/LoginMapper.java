@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter;
 
 public final class LoginMapper {
     public static LoginInfo map(LoginDTO loginDTO) {
-        String paidUntil = loginDTO.paidUntil;
+        String paidUntil = loginDTO.getPaidUntil();
         // A null paidUntil maps to -1; a present value without an ISO offset makes parse throw
         // DateTimeParseException.
         long epochSecond = paidUntil != null
@@ -15,12 +15,11 @@ public final class LoginMapper {
                 : -1L;
         return new LoginInfo(
                 epochSecond,
-                loginDTO.paymentLink,
-                loginDTO.publicRequestId,
-                loginDTO.simplifiedStatus,
-                loginDTO.user,
-                loginDTO.isBrandNew,
-                false,
-                64);
+                loginDTO.getPaymentLink(),
+                loginDTO.getPublicRequestId(),
+                loginDTO.getSimplifiedStatus(),
+                loginDTO.getUser(),
+                loginDTO.isBrandNew(),
+                false);
     }
 }

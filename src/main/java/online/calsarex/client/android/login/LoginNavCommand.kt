@@ -8,4 +8,6 @@ internal sealed class LoginNavCommand : NavCommand() {
      */
     object NavToMain: NavCommand()
     data class NavToCode(val email: String, val loginFlowType: LoginFlowType) : NavCommand()
+    // From the TV quick login to the e-mail login.
+    data object NavToEmail : NavCommand()
 }

@@ -1,5 +1,6 @@
 package online.calsarex.client.android.login
 
+import awg.share.data_store.models.LoginInfo
 import awg.share.product.config.AppConfig
 
 import java.util.Locale
@@ -84,7 +85,7 @@ class MagicUseCase(
     /**
      * Запрос аккаунта
      */
-    suspend fun getAccountData(accountId: String): NetworkResult<MagicModel>? {
+    suspend fun getAccountData(accountId: String): NetworkResult<LoginInfo> {
         // Only success data is remapped; failure codes, bodies and error reasons pass through
         // unchanged.
         return when (val result = api.getAccountData(accountId)) {

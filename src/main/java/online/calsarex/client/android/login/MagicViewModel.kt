@@ -13,17 +13,18 @@ import kotlinx.coroutines.flow.update
 import online.calsarex.client.android.R
 import online.calsarex.client.android.core.Event
 import online.calsarex.client.android.core.MagicConfigParseResult
+import online.calsarex.client.android.core.auth.AuthAccountMapper
 import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.network.ErrorReason
 import online.calsarex.client.android.network.NetworkResult
 import online.calsarex.client.android.util.ContextUtils
 
 class MagicViewModel(
-    private val routeNavigator: LoginNavigator,
+    val routeNavigator: LoginNavigator,
     private val useCase: MagicUseCase,
     private val ctxUtils: ContextUtils,
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow(MagicCodeState())
+    private val _uiState = MutableStateFlow(MagicCodeState(code = "", isLoading = false, errorMessageRes = null))
     val uiState = _uiState.asStateFlow()
 
     private val _events = MutableStateFlow<Event>(Event.None)
@@ -36,24 +37,22 @@ class MagicViewModel(
     private suspend fun fetchAccountAndNavigate(vpnKey: String) {
         when (val result = useCase.getAccountData(vpnKey)) {
             is NetworkResult.Success -> {
-                // mapToAccount is a member extension of the mapper, so it needs the mapper in
-                // scope.
-                val user = with(useCase.authAccountMapper) { result.data.mapToAccount() }
+                val user = AuthAccountMapper.mapToAccount(result.data)
                 // Saved before navigating so the account is stored by the time the main route is
                 // requested.
                 useCase.authFacade.saveAccount(user)
 
                 routeNavigator.sendNavigationCommand(LoginNavCommand.NavToMain)
-                _uiState.update { it.copy(loading = false, error = null) }
+                _uiState.update { it.copy(isLoading = false, errorMessageRes = null) }
             }
 
             is NetworkResult.Error -> when (result.reason) {
-                ErrorReason.KEY_REBIND_REQUIRED -> {
+                ErrorReason.KEY_LIMIT_EXCEEDED -> {
                     routeNavigator.sendNavigationCommand(NavCommand.KeyRebind)
-                    _uiState.update { it.copy(loading = false, error = null) }
+                    _uiState.update { it.copy(isLoading = false, errorMessageRes = null) }
                 }
 
-                ErrorReason.UPDATE_NEEDED -> {
+                ErrorReason.APP_UPDATE_REQUIRED -> {
                     // Requires a non-null message for this reason; a null throws inside the IO
                     // coroutine.
                     routeNavigator.sendNavigationCommand(NavCommand.AppUpdate(result.message!!))
@@ -75,20 +74,20 @@ class MagicViewModel(
         when (action) {
             is MagicCodeAction.EditCode -> {
                 // Trimmed on every edit, so stored code never has surrounding whitespace.
-                _uiState.update { it.copy(code = action.code.trim(), error = null) }
+                _uiState.update { it.copy(code = action.code.trim(), errorMessageRes = null) }
             }
 
             is MagicCodeAction.NavToMain -> {
                 val key = action.code
 
-                _uiState.update { it.copy(loading = true, error = null) }
+                _uiState.update { it.copy(isLoading = true, errorMessageRes = null) }
 
                 when (val parsedConfig = useCase.decoder.parseAuthConfig(key)) {
                     is MagicConfigParseResult.EncodedRequestConfig -> {
                         // The account request runs on IO; MutableStateFlow updates are thread-safe
                         // from there.
                         viewModelScope.launch(Dispatchers.IO) {
-                            fetchAccountAndNavigate(parsedConfig.config.vpnKey)
+                            fetchAccountAndNavigate(parsedConfig.config.apiKey)
                         }
                     }
 
@@ -108,7 +107,7 @@ class MagicViewModel(
             }
 
             MagicCodeAction.RestartFailed -> {
-                _uiState.update { it.copy(loading = false, error = null) }
+                _uiState.update { it.copy(isLoading = false, errorMessageRes = null) }
                 viewModelScope.launch {
                     _events.emit(Event.Toast(R.string.error_occurred))
                 }

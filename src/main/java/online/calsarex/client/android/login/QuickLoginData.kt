@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * expiresAt stays a raw string; any date parsing is left to callers.
  */
 @Serializable
-internal data class QuickLoginData(
+data class QuickLoginData(
     @SerialName("quick_login_code")
     val code: String,
     @SerialName("expires_at_datetime")

@@ -1,6 +1,6 @@
 package online.calsarex.client.android.login
 
-internal data class QuickLoginState(
+data class QuickLoginState(
     val quickLoginUrl: String,
     val code: String,
     val counter: Int

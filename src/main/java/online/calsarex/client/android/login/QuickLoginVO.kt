@@ -3,7 +3,7 @@ package online.calsarex.client.android.login
 /**
  * timeLeftMs is in milliseconds; Long avoids Int overflow on long spans.
  */
-internal data class QuickLoginVO(
+data class QuickLoginVO(
     val code: String,
     val timeLeftMs: Long
 )

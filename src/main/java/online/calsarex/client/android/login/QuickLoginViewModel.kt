@@ -1,5 +1,6 @@
 package online.calsarex.client.android.login
 
+import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import awg.share.data_store.models.LoginInfo
@@ -11,12 +12,12 @@ import kotlinx.coroutines.flow.update
 import online.calsarex.client.android.R
 import online.calsarex.client.android.core.Event
 import online.calsarex.client.android.core.auth.AuthAccountMapper
+import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.network.NetworkResult
 import online.calsarex.client.android.util.ContextUtils
-import vpn.demo.presentation.updateEvent
 
 class QuickLoginViewModel(
-    private val routeNavigator: LoginNavigator,
+    val routeNavigator: LoginNavigator,
     private val useCase: QuickLoginUseCase,
     private val ctxUtils: ContextUtils,
 ) :
@@ -30,7 +31,7 @@ class QuickLoginViewModel(
     val events = _events.asStateFlow()
 
     init {
-        _uiState.update { it.copy(url = useCase.getQuickLoginUrl()) }
+        _uiState.update { it.copy(quickLoginUrl = useCase.getQuickLoginUrl()) }
         viewModelScope.launch {
             refreshLoginCode()
         }
@@ -38,7 +39,7 @@ class QuickLoginViewModel(
 
     fun openTgChannel() {
         viewModelScope.launch {
-            updateEvent(_events, Event.OpenTgChannel)
+            _events.update { Event.OpenTgChannel }
         }
     }
 
@@ -63,18 +64,18 @@ class QuickLoginViewModel(
                             )
                         )
                     }
-                    updateEvent(
-                        _events, Event.Toast(
+                    _events.update {
+                        Event.Toast(
                             R.string.error_failed_get_login_code
                         )
-                    )
+                    }
                     // A failed fetch ends all remaining attempts and leaves the error text in
                     // place of the code.
                     return
 
                 } else {
                     _uiState.update { st -> st.copy(code = it.code) }
-                    timer(it.timeLeftMs, this).start()
+                    countdown(it.timeLeftMs).start()
                     // The first status check comes five seconds after the code is shown.
                     delay(5000)
                     code = startPooling()
@@ -94,6 +95,39 @@ class QuickLoginViewModel(
         }
     }
 
+
+    /**
+     * Counts the code's validity down in whole seconds; at the end the counter is 0 (expired),
+     * which also ends polling.
+     */
+    private fun countdown(timeLeftMs: Long): CountDownTimer = object : CountDownTimer(timeLeftMs, 1000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            _uiState.update { it.copy(counter = (millisUntilFinished / 1000).toInt()) }
+        }
+
+        override fun onFinish() {
+            _uiState.update { it.copy(counter = 0) }
+        }
+    }
+
+    fun onAction(action: QuickLoginAction) {
+        when (action) {
+            // One check right away: a confirmed code logs in, an unconfirmed one says so.
+            is QuickLoginAction.CheckStatus -> viewModelScope.launch {
+                val res = useCase.checkQuickLogin(action.code)
+                val info = (res as? NetworkResult.Success)?.data
+                if (info != null) {
+                    useCase.saveAccount(AuthAccountMapper.mapToAccount(info))
+                    routeNavigator.sendNavigationCommand(LoginNavCommand.NavToMain)
+                } else {
+                    _events.update { Event.Toast(R.string.error_invalid_code) }
+                }
+            }
+            QuickLoginAction.NavToEmail -> routeNavigator.sendNavigationCommand(LoginNavCommand.NavToEmail)
+            QuickLoginAction.OpenSupportFeature -> routeNavigator.sendNavigationCommand(NavCommand.NavigateToSupportFaqScreen)
+            QuickLoginAction.OpenTgChannel -> openTgChannel()
+        }
+    }
 
     // Polls the login status every 5 seconds while the code is still valid
     suspend fun startPooling(): LoginInfo? {

@@ -151,7 +151,7 @@ class AwgUseCase(
         val configStringAwg = sb.toString()
         val ipv4 = "Address\\s*=\\s*([\\d.]+)".toRegex().find(configStringAwg)
         val ip = "Endpoint\\s*=\\s*([\\d.:]+)".toRegex().find(configStringAwg)
-        val peerAddress = PeerAddress(ipv4 = ipv4?.groupValues?.get(1), ip = ip?.groupValues?.get(1))
+        val peerAddress = PeerAddress(clientIP = ipv4?.groupValues?.get(1), serverIP = ip?.groupValues?.get(1))
         repo.savePeerAddress(peerAddress)
         val configAwg = VpnConfig.Awg(config = config)
         (tunnelManager as TunnelManager).setState(VpnTunnelState.UP, configAwg)

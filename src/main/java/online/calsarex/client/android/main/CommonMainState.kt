@@ -14,8 +14,8 @@ data class CommonMainState(
     val subscriptionStatus: Subscription,
     val isLoading: Boolean = false,
     val email: String,
-    val segmentList: List<SelectionRow>,
-    val countryList: List<CountryChip>,
+    val segmentList: List<String>,
+    val countryList: List<CountryVO>,
     val selectedProxyTypeIndex: Int,
     val selectedCountry: CountryVO,
     val isVlessProtocol: Boolean,
@@ -33,9 +33,9 @@ data class CommonMainState(
      */
     override fun setConnectionState(state: ConnectionState): BaseMainState? {
         val actionRes = when (state) {
-            ConnectionState.Disconnected -> R.string.connect_button_sate_connect
-            ConnectionState.Connecting -> R.string.connect_button_sate_wait
-            ConnectionState.Connected -> R.string.connect_button_sate_disconnect
+            ConnectionState.DOWN -> R.string.connect_button_sate_connect
+            ConnectionState.TOGGLE -> R.string.connect_button_sate_wait
+            ConnectionState.UP -> R.string.connect_button_sate_disconnect
         }
 
         // The label is set together with the state so the button text always matches the

@@ -52,7 +52,7 @@ class CommonMainViewModel(
         // The flag is read once and decides both the UI flag and which country setup runs.
         val isCountrySelectorEnabled = impl.remoteConfig.getBoolean("is_country_selector_enabled")
         _uiState.update {
-            it.copy(isScreenSelectorEnabled = isCountrySelectorEnabled)
+            it.copy(isCountrySelectorEnabled = isCountrySelectorEnabled)
         }
 
         // Account checking and country setup run as separate coroutines, and neither waits for the
@@ -88,7 +88,7 @@ class CommonMainViewModel(
     private suspend fun checkAccountInfo() {
             when (val accountInfo = useCase.getAccountInfo()) {
                 is NetworkResult.Success -> {
-                    val data = accountInfo.data
+                    val data = accountInfo.data ?: return
                     // Same as (paidUntil - now) / 86400 + 1 with truncating division: 2.5 days
                     // left (216000 s) gives 2 + 1 = 3, and exactly at paidUntil gives 1.
                     val daysLeft = (System.currentTimeMillis() / 1000 - data.paidUntil) * -1 / 86400 + 1
@@ -104,12 +104,12 @@ class CommonMainViewModel(
                         // Only a strictly past paidUntil counts as expired, so a remaining time of
                         // 0 still shows premium.
                         it.copy(
-                            subscription = if (data.paidUntil - System.currentTimeMillis() / 1000 < 0) {
+                            subscriptionStatus = if (data.paidUntil - System.currentTimeMillis() / 1000 < 0) {
                                 Subscription.EXPIRED
                             } else {
                                 Subscription.PREMIUM
                             }
-                        ).copy(subscriptionButtonLabelStringResId = subsButtonText)
+                        ).copy(paymentButtonLabelRes = subsButtonText)
                     }
 
                     // A blocked account forces the tunnel down. The cast requires tunnelManager to
@@ -126,7 +126,7 @@ class CommonMainViewModel(
                         // seconds left shows the last-day text. Above 86400 s, whole days are
                         // counted plus one: 90000 s gives 1 + 1 = 2 days.
                         it.copy(
-                            subscriptionText =
+                            leftDaysMessageText =
                             when ((data.paidUntil - System.currentTimeMillis() / 1000)) {
                                 in 86401..Long.MAX_VALUE -> ctx.getCachedLocaleContext().resources.getQuantityString(
                                     R.plurals.leftDaysLabel,
@@ -137,8 +137,8 @@ class CommonMainViewModel(
                                 in Long.MIN_VALUE..0 -> ctx.getStringWithNewContext(R.string.subscription_pay_tariff)
                                 else -> ctx.getStringWithNewContext(R.string.subscription_pay_tariff)
                             },
-                            toggleVpn = isVpnButtonEnabled,
-                            subscriptionStatus = ctx.getStringWithNewContext(data.status.labelRes),
+                            isConnectButtonEnabled = isVpnButtonEnabled,
+                            statusLabel = data.status.label,
                             email = data.email
                         )
                     }
@@ -151,10 +151,10 @@ class CommonMainViewModel(
                     when (errorReason) {
                         // UPDATE errors must carry a message, because the `!!` throws on a null
                         // message.
-                        ErrorReason.UPDATE -> routeNavigator.navigateToRoute(
+                        ErrorReason.APP_UPDATE_REQUIRED -> routeNavigator.navigateToRoute(
                             AppUpdateDestination(errorMessage!!)
                         )
-                        ErrorReason.KEY_BINDING -> routeNavigator.navigateToRoute(KeyRebindGraph)
+                        ErrorReason.KEY_LIMIT_EXCEEDED -> routeNavigator.navigateToRoute(KeyRebindGraph)
                         else -> {}
                     }
                 }
@@ -168,15 +168,15 @@ class CommonMainViewModel(
                 _uiState.update {
                     val subsLabelStringResId = R.string.main_screen_subscription_extension_button_label
                     it.copy(
-                        subscriptionButtonLabelStringResId = subsLabelStringResId,
-                        subscription = Subscription.PREMIUM
+                        paymentButtonLabelRes = subsLabelStringResId,
+                        subscriptionStatus = Subscription.PREMIUM
                     ).copy(
-                        subscriptionStatus = ctx.getStringWithNewContext(R.string.status_paid),
-                        subscriptionText =
+                        statusLabel = ctx.getStringWithNewContext(R.string.status_paid),
+                        leftDaysMessageText =
                         ctx.getStringWithNewContext(R.string.main_screen_gpay_subscription_is_active),
-                        toggleVpn = true,
+                        isConnectButtonEnabled = true,
                         email = if (accountInfo is NetworkResult.Success) {
-                            accountInfo.data.email
+                            accountInfo.data?.email.orEmpty()
                         } else {
                             ""
                         }
@@ -188,19 +188,19 @@ class CommonMainViewModel(
     override fun initialState(): CommonMainState {
         return CommonMainState(
             connectionState = ConnectionState.DOWN, // Initial state
-            subscription = Subscription.PREMIUM, // Initial state
-            subscriptionText = "",
-            toggleVpn = true, // Initial state
-            lockScreen = false, // Initial state
+            subscriptionStatus = Subscription.PREMIUM, // Initial state
+            leftDaysMessageText = "",
+            isConnectButtonEnabled = true, // Initial state
             email = "",
-            countryList = emptyList(),
-            availableCountries = listOf(CountryVO.DEFAULT),
+            segmentList = emptyList(),
+            countryList = listOf(CountryVO.DEFAULT),
             selectedProxyTypeIndex = 0,
             selectedCountry = CountryVO.DEFAULT,
-            isScreenSelectorEnabled = false,
-            subscriptionStatus = "",
-            subscriptionButtonLabelStringResId = R.string.main_screen_subscription_extension_button_label,
-            connectButtonLabelStringResId = R.string.connect_button_sate_connect
+            isVlessProtocol = false,
+            isCountrySelectorEnabled = false,
+            statusLabel = "",
+            paymentButtonLabelRes = R.string.main_screen_subscription_extension_button_label,
+            connectActionTextRes = R.string.connect_button_sate_connect
         )
     }
 
@@ -218,7 +218,7 @@ class CommonMainViewModel(
                     _uiState.update {
                         it.copy(
                             selectedProxyTypeIndex = index,
-                            countryList = list,
+                            segmentList = list.map { segment -> segment.title },
                         )
                     }
                 }
@@ -242,8 +242,16 @@ class CommonMainViewModel(
                 // The country code is read before launching, so the tunnel uses the selection at
                 // click time even if it changes meanwhile.
                 val countryCode = (_uiState.value as CommonMainState).selectedCountry.code
+                // A second press while connected takes both tunnels down.
+                if (_uiState.value.connectionState != ConnectionState.DOWN) {
+                    viewModelScope.launch(Dispatchers.IO) {
+                        tunnelManager.setState(VpnTunnelState.DOWN, null)
+                        vlessConnection.vlessBackend.setState(VpnTunnelState.DOWN, null)
+                    }
+                    return
+                }
                 viewModelScope.launch(Dispatchers.IO) {
-                    startTunnel(countryCode)
+                    connectResolvedProtocol(countryCode)
                 }
             }
 
@@ -258,6 +266,26 @@ class CommonMainViewModel(
     override fun onStart(activity: SingleActivity) {
         viewModelScope.launch(Dispatchers.IO) {
             herculesSetUp(activity)
+        }
+    }
+
+    /**
+     * A purchase cached by Google Play makes the screen show the paid state (checked on each start).
+     */
+    private suspend fun herculesSetUp(activity: SingleActivity) {
+        val purchase = payDelegate.getActivePurchase(activity.billingClient) ?: return
+        cashedGPaySubscription = purchase
+        activateGPaySubscription()
+    }
+
+    /**
+     * Saves the picked country; a running AWG tunnel is reconnected to it.
+     */
+    private suspend fun switchCountry(country: CountryVO) {
+        useCase.repo.saveSelectedCountryCode(country.code)
+        _uiState.update { it.selectCountry(country) }
+        if (tunnelManager.tunnelState.value == VpnTunnelState.UP) {
+            connectResolvedProtocol(country.code)
         }
     }
 
@@ -283,14 +311,14 @@ class CommonMainViewModel(
              }
         }
         return state.copy(
-            countryList = list,
+            segmentList = list.map { segment -> segment.title },
             selectedProxyTypeIndex = proxyTypeIndex,
         )
     }
 
-    private suspend fun updateCountryList(countries: List<CountryVO>) {
+    suspend fun updateCountryList(countries: List<CountryVO>) {
         _uiState.update {
-            it.copy(availableCountries = countries)
+            it.copy(countryList = countries)
         }
         val savedCountry = useCase.repo.getSavedCountryCode()
         // A saved code missing from the list, or no saved code at all, falls back to

@@ -12,16 +12,20 @@ import kotlinx.serialization.json.Json
 import online.calsarex.client.android.main.data.model.GetCountryListResponse
 import online.calsarex.client.android.network.Endpoints
 import online.calsarex.client.android.network.NetworkResult
+import online.calsarex.client.android.login.LoginDTO
 import online.calsarex.client.android.network.ResponseBody
+import online.calsarex.client.android.core.FirebaseLogger
 
-import vpn.core.FirebaseLogger
+import vpn.core.tunnel.mapAccountResponse
+import vpn.core.tunnel.mapConfigResponse
+import vpn.core.tunnel.mapErrorResponse
 
 class MainApi(
     val endpoints: Endpoints,
     val httpClient: HttpClient,
 ) {
 
-    suspend fun getAccountInfo(requestId: String): NetworkResult {
+    suspend fun getAccountInfo(requestId: String): NetworkResult<LoginDTO> {
         val baseUrl = endpoints.mobileRequestUrl
         try {
             val response = httpClient.get(baseUrl) {
@@ -42,7 +46,7 @@ class MainApi(
         }
     }
 
-    suspend fun getCountryList(): NetworkResult {
+    suspend fun getCountryList(): NetworkResult<GetCountryListResponse> {
         val url = endpoints.getCountriesList
 
         try {
@@ -56,7 +60,7 @@ class MainApi(
                     return mapErrorResponse(response)
 
                 val responseWrapper: ResponseBody =
-                    response.body()
+                    json.decodeFromString(ResponseBody.serializer(), response.bodyAsText())
                 // The data field is turned back into JSON text and decoded with the lenient Json
                 // above, so fields in it that GetCountryListResponse does not declare are ignored
                 // instead of failing.
@@ -85,7 +89,7 @@ class MainApi(
         }
     }
 
-    suspend fun getVpnConfig(publicKey: String, extraParams: Map<String, String>): NetworkResult {
+    suspend fun getVpnConfig(publicKey: String, extraParams: Map<String, String>): NetworkResult<String> {
         val baseUrl = endpoints.baseUrl
 
         try {

@@ -1,9 +1,10 @@
 package online.calsarex.client.android.navigation
 
 /**
- * Sealed, so a when over commands is exhaustive without an else branch.
+ * The app's navigation commands. Open to the feature command classes of other packages, so a when
+ * over commands needs an else branch.
  */
-sealed class NavCommand {
+abstract class NavCommand {
 
     data object Back : NavCommand()
 

@@ -1,6 +1,6 @@
 package online.calsarex.client.android.navigation;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 import vpn.base.navigation.VpnnDestinations;
 
@@ -9,7 +9,7 @@ public interface RouteNavigator {
      * Exposes the navigation command flow and accepts destination requests through
      * navigateToRoute.
      */
-    StateFlowImpl getNavCommandFlow();
+    StateFlow getNavCommandFlow();
 
     void navigateToRoute( VpnnDestinations vpnnDestinations);
 }

@@ -1,7 +1,5 @@
 package online.calsarex.client.android.network;
 
-import awg.analytics.DIKt$$ExternalSyntheticOutline0;
-
 import online.calsarex.client.android.core.BaseUrlRepositoryImpl;
 
 /**
@@ -23,20 +21,18 @@ public final class Endpoints {
         // Read once. Every URL below derives from this value, so a base URL changed later is not
         // seen until a new Endpoints is created.
         baseUrl = baseUrlRepository.getBaseUrl();
-        requestEmailVerificationUrl = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl,
-                "/client-api/v1/request-email-verification");
-        mobileRequestUrl = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/get-request");
-        checkEmailOtpUrl = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/check-email-otp");
+        requestEmailVerificationUrl = baseUrl.concat("/client-api/v1/request-email-verification");
+        mobileRequestUrl = baseUrl.concat("/client-api/v1/get-request");
+        checkEmailOtpUrl = baseUrl.concat("/client-api/v1/check-email-otp");
         // This path already carries a query string, so any further parameter has to be joined with
         // an ampersand.
-        rebindKey = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl,
-                "/client-api/v1/download-awg-key?force_update_device=true");
+        rebindKey = baseUrl.concat("/client-api/v1/download-awg-key?force_update_device=true");
         // Same path as mobileRequestUrl. The two fields are separate, so editing one path does not
         // move the other.
-        clientGetAccountData = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/get-request");
-        getCountriesList = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/countries");
-        createQuickLogin = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/create-quick-login");
-        checkQuickLogin = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/check-quick-login");
-        appReport = DIKt$$ExternalSyntheticOutline0.m$1(baseUrl, "/client-api/v1/app-report");
+        clientGetAccountData = baseUrl.concat("/client-api/v1/get-request");
+        getCountriesList = baseUrl.concat("/client-api/v1/countries");
+        createQuickLogin = baseUrl.concat("/client-api/v1/create-quick-login");
+        checkQuickLogin = baseUrl.concat("/client-api/v1/check-quick-login");
+        appReport = baseUrl.concat("/client-api/v1/app-report");
     }
 }

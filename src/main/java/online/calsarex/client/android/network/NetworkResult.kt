@@ -1,10 +1,10 @@
 package online.calsarex.client.android.network
 
-sealed class NetworkResult {
+sealed class NetworkResult<out T> {
     /**
-     * data is untyped, so callers must cast it to the type they expect.
+     * data carries the type the mapper decoded.
      */
-    data class Success(val data: Any?) : NetworkResult()
-    data class Failure(val code: Int, val body: String) : NetworkResult()
-    data class Error(val reason: ErrorReason, val message: String?) : NetworkResult()
+    data class Success<out T>(val data: T) : NetworkResult<T>()
+    data class Failure(val code: Int, val body: String) : NetworkResult<Nothing>()
+    data class Error(val reason: ErrorReason, val message: String?) : NetworkResult<Nothing>()
 }

@@ -1,12 +1,14 @@
 package online.calsarex.client.android.onboarding
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import awg.share.data_store.DataStoreRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import online.calsarex.client.android.R
 import online.calsarex.client.android.core.Event
 import online.calsarex.client.android.core.RemoteConfigRepository
@@ -29,9 +31,20 @@ class FirstVM(
         // Chosen once at construction; a later change in TV detection is not reflected.
         _uiState.update {
             it.copy(
-                content = if (ctxUtils.isTv()) R.string.page_1_content_for_tv
+                messageRes = if (ctxUtils.isTv()) R.string.page_1_content_for_tv
                 else R.string.page_1_content
             )
+        }
+    }
+
+    /**
+     * Next opens the second page (the flag is written there, see SecondVM); the header button
+     * shows the Telegram channel.
+     */
+    fun onAction(action: FirstAction) {
+        when (action) {
+            FirstAction.FinishOnboarding -> routeNavigator.navigateToRoute(OnboardingSecondDestination)
+            FirstAction.OpenTgChannel -> viewModelScope.launch { showTgChannelThenNone() }
         }
     }
 

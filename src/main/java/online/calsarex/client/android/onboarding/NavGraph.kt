@@ -16,13 +16,12 @@ import online.calsarex.client.android.navigation.MainGraph
 import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.navigation.OnboardingGraph
 import online.calsarex.client.android.navigation.openTgChannelDialog
-import org.amnezia.awg.crypto.KeyPair
 import org.koin.compose.viewmodel.koinViewModel
 
 val startDestination = OnboardingFirstDestination
 
-// pair holds the NavHostController (privateKey) and the OnboardingNavigator (publicKey)
-fun NavGraphBuilder.buildDefaultGraph(pair: KeyPair) {
+// pair holds the NavHostController (first) and the OnboardingNavigator (second)
+fun NavGraphBuilder.buildDefaultGraph(pair: Pair<NavHostController, OnboardingNavigator>) {
     navigation<OnboardingGraph>(startDestination = startDestination) {
         composable<OnboardingFirstDestination>(
             enterTransition = { fadeIn(tween(500)) },
@@ -36,9 +35,8 @@ fun NavGraphBuilder.buildDefaultGraph(pair: KeyPair) {
             // handling, the command is swapped back to Idle only if it is still the current one,
             // so a newer command is not overwritten.
             LaunchedEffect(navCommand) {
-                val command = navCommand
-                // Throws ClassCastException if privateKey is not a NavHostController.
-                val navController2 = pair.privateKey as NavHostController
+                val command = navCommand as NavCommand
+                val navController2 = pair.first
                 when (command) {
                     is OnboardingNavCommand.NavToNextScreen -> {
                         navController2.navigate(
@@ -72,7 +70,7 @@ fun NavGraphBuilder.buildDefaultGraph(pair: KeyPair) {
                     // other commands are left pending
                     else -> return@LaunchedEffect
                 }
-                (pair.publicKey as OnboardingNavigator).navCommandFlow.compareAndSet(
+                pair.second.navCommandFlow.compareAndSet(
                     command,
                     NavCommand.Idle
                 )
@@ -103,8 +101,8 @@ fun NavGraphBuilder.buildDefaultGraph(pair: KeyPair) {
             // Handles only login and channel commands; anything else, NavToMain or NavToNextScreen
             // included, stays pending here.
             LaunchedEffect(navCommand) {
-                val command = navCommand
-                val navController2 = pair.privateKey as NavHostController
+                val command = navCommand as NavCommand
+                val navController2 = pair.first
                 when (command) {
                     is OnboardingNavCommand.NavToLogin -> {
                         navController2.navigate(LoginGraph) {
@@ -121,7 +119,7 @@ fun NavGraphBuilder.buildDefaultGraph(pair: KeyPair) {
                     // other commands are left pending
                     else -> return@LaunchedEffect
                 }
-                (pair.publicKey as OnboardingNavigator).navCommandFlow.compareAndSet(
+                pair.second.navCommandFlow.compareAndSet(
                     command,
                     NavCommand.Idle
                 )

@@ -30,7 +30,7 @@ class SecondVM(
 
     fun onAction(action: SecondAction){
         when(action){
-            SecondAction.OnNextClick -> {
+            SecondAction.NavToLogin -> {
                 viewModelScope.launch {
                     // Runs before navigating, so the flag update happens before login opens.
                     repo.toggleFirstStartFlag()
@@ -38,7 +38,7 @@ class SecondVM(
 
                 }
             }
-            SecondAction.ShowTgChannel -> {
+            SecondAction.OpenTgChannel -> {
                 viewModelScope.launch {
                     _events.emit(Event.OpenTgChannel)
                     // OpenTgChannel stays for 2000 ms, then resets to None. A StateFlow ignores an

@@ -6,6 +6,7 @@ import online.calsarex.client.android.core.RemoteConfigRepository
 import online.calsarex.client.android.core.auth.AuthFacadeImpl
 import online.calsarex.client.android.support.data.SupportRepository
 import online.calsarex.client.android.support.domain.FaqTopicsMapper
+import online.calsarex.client.android.support.presentation.faq.CommonFaqScreenState
 
 class SupportUseCase(private val dataStoreRepository: DataStoreRepository, private val remoteConfigRepository: RemoteConfigRepository, private val supportRepository: SupportRepository, private val mapper: FaqTopicsMapper, private val authFacade: AuthFacadeImpl, private val languageStore: LanguageStore) {
 
@@ -25,7 +26,7 @@ class SupportUseCase(private val dataStoreRepository: DataStoreRepository, priva
      */
     suspend fun getSupportRequestCode(): String? {
         // A missing request id is still posted, as an empty string.
-        val requestId = authFacade.dataStoreRepository.getRequestId() ?: ""
+        val requestId = dataStoreRepository.getRequestId() ?: ""
         return supportRepository.postSupportRequest(requestId)
             .mapCatching { it.reportNumber.toString() }
             .getOrNull()
@@ -50,6 +51,18 @@ class SupportUseCase(private val dataStoreRepository: DataStoreRepository, priva
      */
     suspend fun getFaqConfig() =
         supportRepository.getFaqConfig(languageStore.getLanguage())
-            .mapCatching { response -> mapper.mapToDomain(response) }
+            .mapCatching { response -> FaqTopicsMapper.mapToDomain(response) }
             .getOrNull()
+
+    /**
+     * The FAQ topics as the FAQ screen's categories; empty when the FAQ cannot be loaded. A
+     * question without text gets an empty comment.
+     */
+    suspend fun getFaqCategories(): List<CommonFaqScreenState.FaqCategory> =
+        getFaqConfig()?.topics.orEmpty().map { topic ->
+            CommonFaqScreenState.FaqCategory(
+                title = topic.title,
+                items = ArrayList(topic.questions.map { CommonFaqScreenState.FaqItem(it.id, it.title, it.text ?: "", it.link) }),
+            )
+        }
 }

@@ -2,8 +2,6 @@ package online.calsarex.client.android.tunnel;
 
 import awg.network.MappingException;
 
-import io.ktor.utils.io.WriterJob;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.StringReader;
@@ -13,16 +11,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.Optional;
 
 import org.amnezia.awg.config.Attribute;
+import org.amnezia.awg.config.BadConfigException;
 import org.amnezia.awg.config.Config;
 import org.amnezia.awg.config.InetAddresses;
 import org.amnezia.awg.config.InetNetwork;
 import org.amnezia.awg.config.Interface;
-import org.amnezia.awg.config.Interface$Builder;
 import org.amnezia.awg.config.ParseException;
-import org.amnezia.awg.config.Peer$$ExternalSyntheticLambda0;
 import org.amnezia.awg.crypto.Key;
 import org.amnezia.awg.crypto.KeyFormatException;
 import org.amnezia.awg.crypto.KeyPair;
@@ -44,7 +40,7 @@ public final class ConfigMapper {
         // soon as the next header or the end of input closes it.
         try {
             final BufferedReader reader = new BufferedReader(new StringReader(config));
-            final var parser = new WriterJob(17);
+            final var parser = new Config.Builder();
             final var interfaceSection = new ArrayList<String>();
             final var peerSection = new ArrayList<String>();
             String line;
@@ -102,15 +98,15 @@ public final class ConfigMapper {
                 throw new MappingException(null);
             }
 
-            final var interfaceConfig = new Interface$Builder();
+            final var interfaceConfig = new Interface.Builder();
             for (final String attribute : interfaceSection) {
                 // A line that is not of the form key = value fails through the supplied exception
                 // factory.
-                final var parsedLine = (Attribute) Attribute.parse(attribute)
-                        .orElseThrow(new Peer$$ExternalSyntheticLambda0(1));
-                final String key = parsedLine.key;
+                final var parsedLine = Attribute.parse(attribute)
+                        .orElseThrow(() -> new MappingException(null));
+                final String key = parsedLine.getKey();
 
-                final String value = parsedLine.value;
+                final String value = parsedLine.getValue();
                 // Lowercasing uses the English locale so matching does not depend on the device
                 // locale. Under a Turkish locale, "LISTENPORT" would lowercase to a dotless "ı"
                 // and miss every case.
@@ -120,7 +116,7 @@ public final class ConfigMapper {
                     case "privatekey": {
                         try {
                             final var privateKey = Key.fromBase64(value);
-                            interfaceConfig.keyPair = new KeyPair(privateKey);
+                            interfaceConfig.setKeyPair(new KeyPair(privateKey));
                         } catch (final KeyFormatException e) {
                             throw new MappingException(e);
                         }
@@ -129,7 +125,7 @@ public final class ConfigMapper {
 
                     case "obfspsk": {
                         try {
-                            interfaceConfig.obfsPsk = Optional.of(Key.fromBase64(value));
+                            interfaceConfig.setObfsPsk(Key.fromBase64(value));
                         } catch (final KeyFormatException e) {
                             throw new MappingException(e);
                         }
@@ -146,7 +142,7 @@ public final class ConfigMapper {
                             if (port < 0 || port > 65535) {
                                 throw new MappingException(null);
                             }
-                            interfaceConfig.listenPort = port == 0 ? Optional.empty() : Optional.of(port);
+                            interfaceConfig.setListenPort(port);
                         } catch (final NumberFormatException e) {
                             throw new MappingException(e);
                         }
@@ -159,7 +155,7 @@ public final class ConfigMapper {
                             final int mtu = Integer.parseInt(value);
                             if (mtu < 0)
                                 throw new MappingException(null);
-                            interfaceConfig.mtu = mtu == 0 ? Optional.empty() : Optional.of(mtu);
+                            interfaceConfig.setMtu(mtu);
                         } catch (final NumberFormatException e) {
                             throw new MappingException(e);
                         }
@@ -170,8 +166,7 @@ public final class ConfigMapper {
                             final int junkCount = Integer.parseInt(value);
                             if (junkCount < 0)
                                 throw new MappingException(null);
-                            interfaceConfig.junkPacketCount = junkCount == 0 ? Optional.empty()
-                                    : Optional.of(junkCount);
+                            interfaceConfig.setJunkPacketCount(junkCount);
                         } catch (final NumberFormatException e) {
                             throw new MappingException(e);
                         }
@@ -182,8 +177,7 @@ public final class ConfigMapper {
                             final int minJunkSize = Integer.parseInt(value);
                             if (minJunkSize < 0)
                                 throw new MappingException(null);
-                            interfaceConfig.junkPacketMinSize = minJunkSize == 0 ? Optional.empty()
-                                    : Optional.of(minJunkSize);
+                            interfaceConfig.setJunkPacketMinSize(minJunkSize);
                         } catch (final NumberFormatException e) {
                             throw new MappingException(e);
                         }
@@ -194,82 +188,45 @@ public final class ConfigMapper {
                             final int maxJunkSize = Integer.parseInt(value);
                             if (maxJunkSize < 0)
                                 throw new MappingException(null);
-                            interfaceConfig.junkPacketMaxSize = maxJunkSize == 0 ? Optional.empty()
-                                    : Optional.of(maxJunkSize);
+                            interfaceConfig.setJunkPacketMaxSize(maxJunkSize);
                         } catch (final NumberFormatException e) {
                             throw new MappingException(e);
                         }
                         break;
 
                     // I1–I5 and H1–H4 are stored as trimmed strings without any format check. A
-                    // blank value clears one set by an earlier line.
+                    // blank value clears one set by an earlier line (the builder does both).
                     case "i1":
-                        if (value != null && !value.trim().isEmpty()) {
-                            interfaceConfig.specialJunkI1 = Optional.of(value.trim());
-                        } else {
-                            interfaceConfig.specialJunkI1 = Optional.empty();
-                        }
+                        interfaceConfig.setSpecialJunkI1(value);
                         break;
 
                     case "i2":
-                        if (value != null && !value.trim().isEmpty()) {
-                            interfaceConfig.specialJunkI2 = Optional.of(value.trim());
-                        } else {
-                            interfaceConfig.specialJunkI2 = Optional.empty();
-                        }
+                        interfaceConfig.setSpecialJunkI2(value);
                         break;
 
                     case "i3":
-                        if (value != null && !value.trim().isEmpty()) {
-                            interfaceConfig.specialJunkI3 = Optional.of(value.trim());
-                        } else {
-                            interfaceConfig.specialJunkI3 = Optional.empty();
-                        }
+                        interfaceConfig.setSpecialJunkI3(value);
                         break;
 
                     case "i4":
-                        if (value != null && !value.trim().isEmpty()) {
-                            interfaceConfig.specialJunkI4 = Optional.of(value.trim());
-                        } else {
-                            interfaceConfig.specialJunkI4 = Optional.empty();
-                        }
+                        interfaceConfig.setSpecialJunkI4(value);
                         break;
 
                     case "i5":
-                        if (value != null && !value.trim().isEmpty()) {
-                            interfaceConfig.specialJunkI5 = Optional.of(value.trim());
-                        } else {
-                            interfaceConfig.specialJunkI5 = Optional.empty();
-                        }
+                        interfaceConfig.setSpecialJunkI5(value);
                         break;
 
                     case "h1":
-                        if (value != null && !value.trim().isEmpty()) {
-                            interfaceConfig.initPacketMagicHeader = Optional.of(value.trim());
-                        } else {
-                            interfaceConfig.initPacketMagicHeader = Optional.empty();
-                        }
+                        interfaceConfig.setInitPacketMagicHeader(value);
                         break;
                     case "h2":
-                        if (value != null && !value.trim().isEmpty()) {
-                            interfaceConfig.responsePacketMagicHeader = Optional.of(value.trim());
-                        } else {
-                            interfaceConfig.responsePacketMagicHeader = Optional.empty();
-                        }
+                        interfaceConfig.setResponsePacketMagicHeader(value);
                         break;
                     case "h3":
-                        if (value != null && !value.trim().isEmpty()) {
-                            interfaceConfig.underloadPacketMagicHeader = Optional.of(value.trim());
-                        } else {
-                            interfaceConfig.underloadPacketMagicHeader = Optional.empty();
-                        }
+                        interfaceConfig.setUnderloadPacketMagicHeader(value);
                         break;
                     case "h4":
-                        if (value != null && !value.trim().isEmpty()) {
-                            interfaceConfig.transportPacketMagicHeader = Optional.of(value.trim());
-                        } else {
-                            interfaceConfig.transportPacketMagicHeader = Optional.empty();
-                        }
+                        interfaceConfig.setTransportPacketMagicHeader(value);
                         break;
 
                     // S1–S4 follow the same rule as MTU: 0 means unset and negatives fail.
@@ -278,8 +235,7 @@ public final class ConfigMapper {
                             final int s1 = Integer.parseInt(value);
                             if (s1 < 0)
                                 throw new MappingException(null);
-                            interfaceConfig.initPacketJunkSize = s1 == 0 ? Optional.empty()
-                                    : Optional.of(s1);
+                            interfaceConfig.setInitPacketJunkSize(s1);
                         } catch (final NumberFormatException e) {
                             throw new MappingException(e);
                         }
@@ -290,8 +246,7 @@ public final class ConfigMapper {
                             final int s2 = Integer.parseInt(value);
                             if (s2 < 0)
                                 throw new MappingException(null);
-                            interfaceConfig.responsePacketJunkSize = s2 == 0 ? Optional.empty()
-                                    : Optional.of(s2);
+                            interfaceConfig.setResponsePacketJunkSize(s2);
                         } catch (final NumberFormatException e) {
                             throw new MappingException(e);
                         }
@@ -302,8 +257,7 @@ public final class ConfigMapper {
                             final int s3 = Integer.parseInt(value);
                             if (s3 < 0)
                                 throw new MappingException(null);
-                            interfaceConfig.cookieReplyPacketJunkSize = s3 == 0 ? Optional.empty()
-                                    : Optional.of(s3);
+                            interfaceConfig.setCookieReplyPacketJunkSize(s3);
                         } catch (final NumberFormatException e) {
                             throw new MappingException(e);
                         }
@@ -314,8 +268,7 @@ public final class ConfigMapper {
                             final int s4 = Integer.parseInt(value);
                             if (s4 < 0)
                                 throw new MappingException(null);
-                            interfaceConfig.transportPacketJunkSize = s4 == 0 ? Optional.empty()
-                                    : Optional.of(s4);
+                            interfaceConfig.setTransportPacketJunkSize(s4);
                         } catch (final NumberFormatException e) {
                             throw new MappingException(e);
                         }
@@ -327,7 +280,7 @@ public final class ConfigMapper {
                         try {
                             for (final String address : Attribute.LIST_SEPARATOR.split(value)) {
                                 final InetNetwork network = InetNetwork.parse(address);
-                                interfaceConfig.addresses.add(network);
+                                interfaceConfig.addAddress(network);
                             }
                         } catch (final ParseException e) {
                             throw new MappingException(e);
@@ -340,11 +293,11 @@ public final class ConfigMapper {
                             for (final String address : Attribute.LIST_SEPARATOR.split(value)) {
                                 try {
                                     final InetAddress addr = InetAddresses.parse(address);
-                                    interfaceConfig.dnsServers.add(addr);
+                                    interfaceConfig.addDnsServer(addr);
                                 } catch (final ParseException e) {
                                     // не подошло как адрес — дальше проверим как домен
-                                    if (e.parsingClass == InetAddress.class && InetAddresses.VALID_HOSTNAME.matcher(address).matches()) {
-                                        interfaceConfig.dnsSearchDomains.add(address);
+                                    if (e.getParsingClass() == InetAddress.class && InetAddresses.isHostname(address)) {
+                                        interfaceConfig.addDnsSearchDomain(address);
                                     } else {
                                         // Any other parse failure is rethrown and wrapped by the
                                         // outer catch.
@@ -365,7 +318,7 @@ public final class ConfigMapper {
                         for (final String app : Attribute.LIST_SEPARATOR.split(value)) {
                             apps.add(Objects.requireNonNull(app));
                         }
-                        interfaceConfig.includedApplications.addAll(Collections.unmodifiableList(apps));
+                        interfaceConfig.includeApplications(Collections.unmodifiableList(apps));
                     }
                     break;
 
@@ -374,7 +327,7 @@ public final class ConfigMapper {
                         for (final String app : Attribute.LIST_SEPARATOR.split(value)) {
                             apps.add(Objects.requireNonNull(app));
                         }
-                        interfaceConfig.excludedApplications.addAll(Collections.unmodifiableList(apps));
+                        interfaceConfig.excludeApplications(Collections.unmodifiableList(apps));
                     }
                     break;
 
@@ -383,19 +336,15 @@ public final class ConfigMapper {
                         throw new MappingException(null);
                 } // switch
             } // for
-            // PrivateKey is the only interface key that must be present.
-            if (interfaceConfig.keyPair == null) {
-                throw new MappingException(null);
-            }
-            // Included and excluded application lists are mutually exclusive, though either one
-            // alone is accepted.
-            if (!interfaceConfig.includedApplications.isEmpty() && !interfaceConfig.excludedApplications.isEmpty()) {
-                throw new MappingException(null);
-            }
             // The parser already holds the collected peers. It receives the built Interface, and
-            // the Config is created from both.
-            parser.job = new Interface(interfaceConfig);
-            return new Config(parser);
+            // the Config is created from both. build() rejects an interface without PrivateKey (the
+            // only interface key that must be present) and one with both included and excluded
+            // application lists (either one alone is accepted).
+            parser.setInterface(interfaceConfig.build());
+            return parser.build();
+        } catch (final BadConfigException e) {
+            // A bad [Peer] block or a rejected interface.
+            throw new MappingException(e);
         } catch (final IOException e) {
             throw new RuntimeException(e);
         }

@@ -36,7 +36,7 @@ import online.calsarex.client.android.util.ContextUtils
 
 import org.koin.android.ext.android.get
 
-import vpn.core.FirebaseLogger
+import online.calsarex.client.android.core.FirebaseLogger
 import vpn.core.tunnel.VpnTunnelManager
 import vpn.core.tunnel.VpnTunnelState
 
@@ -92,7 +92,7 @@ class ConnectionService : Service() {
             }
         }
 
-        manager = getSystemService(NotificationManager::class.java)
+        manager = getSystemService(NotificationManager::class.java)!!
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelName = contextUtils.getStringWithNewContext(R.string.connection_notification_channel_name)

@@ -56,6 +56,14 @@ class TunnelManager(
         }
     }
 
+    /**
+     * A paid (Google Play) subscription has no free-time limit: the countdown stops and hides.
+     */
+    fun stopSubscriptionDaysLeftTimer() {
+        timer.cancel()
+        _countDownTimer.value = -1
+    }
+
     override fun setState(state: VpnTunnelState, config: VpnConfig.Awg?) {
         // A call carrying the cached config is dropped whatever the state, and UP needs a config;
         // DOWN with a null config always goes through.

@@ -9,15 +9,13 @@ import kotlinx.coroutines.flow.update
 
 import online.calsarex.client.android.R
 import online.calsarex.client.android.login.EnterCodeVM
-import online.calsarex.client.android.login.QuickLoginViewModel
-import online.calsarex.client.android.login.common.CommonEnterCodeVM
-import online.calsarex.client.android.login.vpneko.VPNekoEnterCodeVM
 
 import vpn.core.tunnel.VpnTunnelState
 
 /**
  * Ticks once per second. classId picks which target's state is updated on each tick and at the
- * end.
+ * end. (R8 had also merged the resend timers of the quick-login, Common and VPNeko code screens in
+ * here; those view models keep their own timers, so their branches are left out.)
  */
 class TunnelManagerTimer private constructor(
     timeInFuture: Long,
@@ -48,22 +46,9 @@ class TunnelManagerTimer private constructor(
                 type.setState(VpnTunnelState.DOWN, null)
             }
 
-            EnterCodeId ->
-                (type as EnterCodeVM)._uiState.update { currentState ->
-                    currentState.copy(seconds = 0)
-                }
-
-            // Окончание отсчёта быстрого входа состояние не меняет
-            QuickLoginStateId -> {}
-
-            EnterCodeCommonId ->
-                (type as CommonEnterCodeVM)._uiState.update { currentState ->
-                    currentState.copy(seconds = 0)
-                }
-
             else ->
-                (type as VPNekoEnterCodeVM)._uiState.update { currentState ->
-                    currentState.copy(seconds = 0)
+                (type as EnterCodeVM)._uiState.update { currentState ->
+                    currentState.copy(retryCounter = 0)
                 }
         }
     }
@@ -77,22 +62,9 @@ class TunnelManagerTimer private constructor(
             TunnelStateClassId ->
                 (type as TunnelManager)._countDownTimer.update { seconds.toInt() }
 
-            EnterCodeId ->
-                (type as EnterCodeVM)._uiState.update { currentState ->
-                    currentState.copy(seconds = seconds.toInt())
-                }
-
-            QuickLoginStateId ->
-                (type as QuickLoginViewModel)._uiState.update { it.copy(seconds = seconds.toInt()) }
-
-            EnterCodeCommonId ->
-                (type as CommonEnterCodeVM)._uiState.update { currentState ->
-                    currentState.copy(seconds = seconds.toInt())
-                }
-
             else ->
-                (type as VPNekoEnterCodeVM)._uiState.update { currentState ->
-                    currentState.copy(seconds = seconds.toInt())
+                (type as EnterCodeVM)._uiState.update { currentState ->
+                    currentState.copy(retryCounter = seconds.toInt())
                 }
         }
     }
@@ -100,7 +72,5 @@ class TunnelManagerTimer private constructor(
     companion object {
         const val TunnelStateClassId = 0
         const val EnterCodeId = 1
-        const val QuickLoginStateId = 2
-        const val EnterCodeCommonId = 3
     }
 }

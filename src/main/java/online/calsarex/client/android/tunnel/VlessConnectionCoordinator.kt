@@ -15,8 +15,8 @@ import vpn.core.tunnel.VpnTunnelState
  * Фасад полного цикла VLESS-подключения (FetchKey → Connect → WaitForConnection).
  * Возвращает типизированный [VlessConnectionResult] без утечки внутренностей [VlessKeyResult].
  */
-internal class VlessConnectionCoordinator(
-    private val vlessBackend: VpnBackend,
+class VlessConnectionCoordinator(
+    val vlessBackend: VpnBackend,
     private val vlessKeyUseCase: VlessKeyUseCase,
 ) {
     suspend fun connect(): VlessConnectionResult {

@@ -1,17 +1,30 @@
 package online.calsarex.client.android.tunnel;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import org.amnezia.awg.backend.Tunnel$State;
+import org.amnezia.awg.backend.Tunnel;
 
 /**
  * Статус туннеля
  */
-public final class VpnnTunnel {
+public final class VpnnTunnel implements Tunnel {
     /**
      * Starts as DOWN so collectors see a defined state before any tunnel runs. New collectors
      * receive only the latest state.
      */
-    public final StateFlowImpl tunnelState = FlowKt.MutableStateFlow(Tunnel$State.DOWN);
+    public final MutableStateFlow<Tunnel.State> tunnelState = StateFlowKt.MutableStateFlow(Tunnel.State.DOWN);
+
+    @Override
+    public String getName() {
+        return "vpnn";
+    }
+
+    /**
+     * The backend reports each change here; it is published on tunnelState.
+     */
+    @Override
+    public void onStateChange(Tunnel.State newState) {
+        tunnelState.setValue(newState);
+    }
 }

@@ -83,7 +83,7 @@ fun BaseTheme(content: @Composable () -> Unit) {
 }
 
 @Composable
-fun QuickLoginScreen(state: QuickLoginState, event: Event, onAction: (Event) -> Unit, modifier: Modifier = Modifier) {
+internal fun QuickLoginScreen(state: QuickLoginState, event: Event, onAction: (Event) -> Unit, modifier: Modifier = Modifier) {
     // The host activity must be SingleActivity, or this cast throws.
     val currentContext = LocalActivity.current as SingleActivity
     val focusRequester = remember { FocusRequester() }
@@ -106,7 +106,7 @@ fun QuickLoginScreen(state: QuickLoginState, event: Event, onAction: (Event) -> 
         }
     }
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-        Header(onClick = { onAction(BackEvent) })
+        Header(onBack = { onAction(BackEvent) })
         Text(text = "Быстрый вход",
             modifier = Modifier.padding(top = 8.dp),
             style = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.W600)
@@ -141,12 +141,12 @@ fun QuickLoginScreen(state: QuickLoginState, event: Event, onAction: (Event) -> 
         )
         AccentButton(text = "ПРОВЕРИТЬ СТАТУС",
             enabled = state.code.isNotEmpty(),
-            modifier = Modifier.widthIn(max = UIConstants.MAX_WIDTH).padding(start = 16.dp, top = 8.dp, end = 16.dp).fillMaxWidth().focusRequester(focusRequester),
+            modifier = Modifier.widthIn(max = UIConstants.MAX_WIDTH.dp).padding(start = 16.dp, top = 8.dp, end = 16.dp).fillMaxWidth().focusRequester(focusRequester),
             onClick = { if (state.code.isNotEmpty()) {
                 onAction(CheckStatusEvent(state.code))
             } }
         )
-        Row(modifier = Modifier.widthIn(max = UIConstants.MAX_WIDTH).padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 12.dp).fillMaxWidth(),
+        Row(modifier = Modifier.widthIn(max = UIConstants.MAX_WIDTH.dp).padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 12.dp).fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {

@@ -36,7 +36,7 @@ val Typography.buttonText: TextStyle
  * This always returns the Material3 defaults, building a new instance on each read. None of the
  * private typographies below feed into it.
  */
-val VpnnTypography: Typography
+val vpnnTypography: Typography
     get() = Typography()
 
 /**

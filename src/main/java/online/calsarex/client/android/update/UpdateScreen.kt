@@ -29,7 +29,7 @@ import online.calsarex.client.android.login.LoginDTO
 import online.calsarex.client.android.login.QuickLoginCheckRequest
 import online.calsarex.client.android.login.QuickLoginCheckResponse
 import online.calsarex.client.android.login.QuickLoginCreateResponse
-import online.calsarex.client.android.login.QuickLoginResponse
+import online.calsarex.client.android.login.QuickLoginData
 import online.calsarex.client.android.network.Data
 import online.calsarex.client.android.network.DataUpdate
 import online.calsarex.client.android.network.ErrorReason
@@ -108,9 +108,9 @@ internal suspend fun HttpResponse.mapErrorResponse(): NetworkResult<Nothing> {
     // Anything other than a client error is logged and reported as a failure
     if (code !in 400..499) {
         FirebaseLogger.log(
-            exception = Exception("code ${status.value}"),
-            additional = mapOf("url" to request.url.toString()),
-            body = bodyAsText()
+            Exception("code ${status.value}"),
+            mapOf("url" to request.url.toString()),
+            bodyAsText()
         )
         return NetworkResult.Failure(status.value, bodyAsText())
     }
@@ -156,7 +156,7 @@ internal suspend fun HttpResponse.mapCodeResponse(): NetworkResult<LoginDTO?> {
     return NetworkResult.Success(data.value)
 }
 
-internal suspend fun HttpResponse.mapCreateQuickLoginResponse(): NetworkResult<QuickLoginResponse> {
+internal suspend fun HttpResponse.mapCreateQuickLoginResponse(): NetworkResult<QuickLoginData> {
     val json = Json {
     }
     val code = status.value
@@ -168,7 +168,7 @@ internal suspend fun HttpResponse.mapCreateQuickLoginResponse(): NetworkResult<Q
     return NetworkResult.Success(data.quickLoginData)
 }
 
-internal suspend fun HttpResponse.mapCheckQuickLoginResponse(): NetworkResult<QuickLoginCheckRequest> {
+internal suspend fun HttpResponse.mapCheckQuickLoginResponse(): NetworkResult<LoginDTO?> {
     val json = Json {
     }
     val code = status.value

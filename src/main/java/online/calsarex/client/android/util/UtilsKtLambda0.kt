@@ -7,7 +7,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.LayoutCoordinates
-import kotlin.time.toSize_ozmzZPI
+import androidx.compose.ui.unit.toSize
 import online.calsarex.client.android.support.vpneko.`VPNekoHelpWebScreenKt$VPNekoHelpWebScreen$1$1$1$view$1$1`
 
 /**
@@ -37,7 +37,7 @@ class UtilsKtLambda0(val state: MutableState<*>, private val classId: Int) : (An
                     settings.javaScriptCanOpenWindowsAutomatically = true
                     settings.setSupportMultipleWindows(true)
                     settings.domStorageEnabled = true
-                    webViewClient = `VPNekoHelpWebScreenKt$VPNekoHelpWebScreen$1$1$1$view$1$1`(state)
+                    webViewClient = `VPNekoHelpWebScreenKt$VPNekoHelpWebScreen$1$1$1$view$1$1`(state as MutableState<Boolean>)
 
                     CookieManager.getInstance().apply {
                         acceptCookie()
@@ -49,9 +49,7 @@ class UtilsKtLambda0(val state: MutableState<*>, private val classId: Int) : (An
             }
             else -> {
                 val it = input as LayoutCoordinates
-                (state as MutableState<Any?>).value = Size(
-                    toSize_ozmzZPI(it.getSize_YbymL2g())
-                )
+                (state as MutableState<Any?>).value = it.size.toSize()
             }
         }
         return Unit

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import online.calsarex.client.android.core.RemoteConfigRepository
 import online.calsarex.client.android.core.auth.AuthFacadeImpl
 
-import vpn.core.FirebaseLogger
+import online.calsarex.client.android.core.FirebaseLogger
 
 class ChangeServerUseCaseImpl(
     private val api: ChangeServerApi,

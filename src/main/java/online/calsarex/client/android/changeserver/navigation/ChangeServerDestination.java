@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ProduceKt$$ExternalSyntheticLambda0;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import online.calsarex.client.android.navigation.VpnnDestinations;
+import vpn.base.navigation.VpnnDestinations;
 
 @Serializable
 public final class ChangeServerDestination implements VpnnDestinations {

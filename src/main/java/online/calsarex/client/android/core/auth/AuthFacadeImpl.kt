@@ -6,7 +6,7 @@ import awg.share.data_store.models.User
 import online.calsarex.client.android.core.VpnConfig
 
 class AuthFacadeImpl(
-    private val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: DataStoreRepository,
     @Suppress("UNUSED_PARAMETER")
     authAccountMapper: AuthAccountMapper,
     @Suppress("UNUSED_PARAMETER")
@@ -15,7 +15,7 @@ class AuthFacadeImpl(
     private val subscriptionNotificationsManager: SubscriptionExpirationNotificationsManagerImpl,
 ) {
 
-    suspend fun saveAccount(account: AuthAccount): Result<Unit> {
+    suspend fun saveAccount(account: AuthAccount) {
         return saveLoginInfo(
             awg.share.data_store.models.LoginInfo(
                 paidUntil = account.paidUntil,
@@ -45,7 +45,7 @@ class AuthFacadeImpl(
         // there is no session even if account data exists.
         val requestId = loginInfo?.publicRequestId ?: storedRequestId ?: return null
         return AuthSession(
-            requestId = requestId,
+            publicRequestId = requestId,
             account = account,
             magicConfig = magicConfig,
         )
@@ -66,7 +66,7 @@ class AuthFacadeImpl(
         }
     }
 
-    suspend fun saveLoginInfo(loginInfo: awg.share.data_store.models.LoginInfo): Result<Unit> {
+    suspend fun saveLoginInfo(loginInfo: awg.share.data_store.models.LoginInfo) {
         val existingRequestId = dataStoreRepository.getRequestId()
         val magicConfig: VpnConfig? = null
         val existingMagicConfigRaw = dataStoreRepository.getMagicConfigRaw()
@@ -81,7 +81,7 @@ class AuthFacadeImpl(
             }
 
         dataStoreRepository.saveLoginData(loginInfo)
-        dataStoreRepository.saveMagicConfigRaw(magicConfigRaw)
+        dataStoreRepository.saveMagicConfigRaw(magicConfigRaw.orEmpty())
         dataStoreRepository.clearStaticAuthConfig()
         // A reminder time is sent only for a positive paidUntil without auto-renewal, otherwise
         // null. paidUntil is scaled from seconds to milliseconds, e.g. 90 becomes 90000.
@@ -90,7 +90,7 @@ class AuthFacadeImpl(
         )
     }
 
-    suspend fun saveRequestAuth(requestId: String, magicConfig: VpnConfig?): Result<Unit> {
+    suspend fun saveRequestAuth(requestId: String, magicConfig: VpnConfig?) {
         val magicConfigRaw = magicConfig
             ?.let { magicConfigMapper.json.encodeToString(VpnConfig.serializer(), it) }
             .orEmpty()
@@ -101,14 +101,14 @@ class AuthFacadeImpl(
         return dataStoreRepository.setGuestMode(false)
     }
 
-    suspend fun saveStaticConfigAuth(staticConfig: String): Result<Unit> {
+    suspend fun saveStaticConfigAuth(staticConfig: String) {
         dataStoreRepository.saveStaticAuthConfig(staticConfig)
         // Request data is cleared so getState falls through to the static config.
         dataStoreRepository.clearRequestAuthData()
         return dataStoreRepository.setGuestMode(false)
     }
 
-    suspend fun setGuestMode(isGuest: Boolean): Result<Unit> {
+    suspend fun setGuestMode(isGuest: Boolean) {
         // Leaving guest mode keeps any stored credentials; only entering it wipes them.
         if (isGuest) {
             dataStoreRepository.clearRequestAuthData()

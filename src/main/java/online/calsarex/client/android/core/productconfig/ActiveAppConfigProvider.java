@@ -8,4 +8,9 @@ public final class ActiveAppConfigProvider implements ActiveProductConfigProvide
      * Mutable, and null until something assigns it.
      */
     public AppConfig appConfig;
+
+    @Override
+    public AppConfig getAppConfig() {
+        return appConfig;
+    }
 }

@@ -1,7 +1,7 @@
 package online.calsarex.client.android.core.productconfig
 
-internal class ProductConfigActivator(
-    private val configPreparationUseCase: ConfigPreparationUseCase,
+class ProductConfigActivator(
+    val configPreparationUseCase: ConfigPreparationUseCase,
     private val productConfigStore: ProductConfigStoreImpl
 ) {
     /**

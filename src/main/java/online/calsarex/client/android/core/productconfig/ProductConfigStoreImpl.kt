@@ -4,7 +4,7 @@ import awg.share.data_store.DataStoreRepository
 import kotlinx.serialization.json.Json
 import online.calsarex.client.android.core.VpnConfig
 
-internal class ProductConfigStoreImpl(
+class ProductConfigStoreImpl(
     private val dataStoreRepository: DataStoreRepository,
     private val json: Json
 ) {
@@ -74,7 +74,7 @@ internal class ProductConfigStoreImpl(
     suspend fun persistSnapshot(snapshot: StoredProductConfig): Boolean {
         val encoded = json.encodeToString(StoredProductConfig.serializer(), snapshot)
         dataStoreRepository.saveProductConfigSnapshot(
-            encodedSnapshot = encoded,
+            rawJson = encoded,
             schemaVersion = snapshot.schemaVersion
         )
         // Success means the raw value read back equals the encoded text just written; any

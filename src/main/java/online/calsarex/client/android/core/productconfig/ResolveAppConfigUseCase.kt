@@ -20,7 +20,7 @@ class ResolveAppConfigUseCase(
 
         val storedProductConfig = productConfigStore.read() ?: return appConfigFactory.build()
         return when (storedProductConfig.configPayloadType) {
-            StoredConfigPayloadType.ENCODED_REQUEST -> {
+            StoredConfigPayloadType.EncodedRequestConfig -> {
                 storedAppConfigMapper.fromEncodedRequest(
                     storedProductConfig.encodedRequest ?: return appConfigFactory.build(),
                 ) ?: appConfigFactory.build()
@@ -28,7 +28,7 @@ class ResolveAppConfigUseCase(
 
             // Raw AWG payloads always get the fixed "naruzhu" defaults; stored payload content is
             // not consulted.
-            StoredConfigPayloadType.RAW_AWG -> {
+            StoredConfigPayloadType.RawAwgConfig -> {
                 storedAppConfigMapper.fromRawAwgConfig()
             }
         }

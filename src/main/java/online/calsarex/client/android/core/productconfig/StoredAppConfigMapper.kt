@@ -18,7 +18,7 @@ class StoredAppConfigMapper {
 
         // A blank endpoint keeps the product default instead of overriding it.
         val resolvedConfig = if (config.apiEndpoint.isNotBlank()) {
-            baseConfig.copy(apiEndpoint = config.apiEndpoint)
+            baseConfig.copy(baseApiUrl = config.apiEndpoint)
         } else {
             baseConfig
         }
@@ -29,8 +29,9 @@ class StoredAppConfigMapper {
     fun fromRawAwgConfig(): AppConfig {
         val baseConfig = KnownProducts.defaultConfig(KnownProducts.byFlavor("naruzhu"))
 
-        // Raw AWG configs carry no subscription, so endpoint and token are cleared.
-        return AppConfig(baseConfig.copy(subscriptionEndpoint = null, subscriptionToken = null))
+        // Raw AWG configs carry no subscription or API endpoint of their own, so the product
+        // defaults are used as they are.
+        return AppConfig(baseConfig)
     }
 
 }

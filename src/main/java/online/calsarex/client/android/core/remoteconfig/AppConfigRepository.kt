@@ -2,6 +2,7 @@ package online.calsarex.client.android.core.remoteconfig
 
 import awg.network.MappingException
 import awg.share.product.config.SupportPaths
+import online.calsarex.client.android.core.remoteconfig.AppConfigRepositoryKt.SUCCESS_STATUS_RANGE
 import io.ktor.client.request.get
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
@@ -44,14 +45,14 @@ public class AppConfigRepository(
         val body = response.bodyAsText(Charsets.UTF_8)
         // A valid array or primitive root is rejected, not only malformed JSON.
         val root = json.parseToJsonElement(body) as? JsonObject
-            ?: throw MappingException("Root JSON element is not an object")
+            ?: throw MappingException("Root JSON element is not an object", 0, false)
 
         return root.toMap()
     }
 
     private fun validateStatus(response: HttpResponse) {
         if (response.status.value !in SUCCESS_STATUS_RANGE) {
-            throw MappingException("Unexpected status code ${response.status.value}")
+            throw MappingException("Unexpected status code ${response.status.value}", 0, false)
         }
     }
 }

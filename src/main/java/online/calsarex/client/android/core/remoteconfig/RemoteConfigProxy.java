@@ -1,12 +1,10 @@
 package online.calsarex.client.android.core.remoteconfig;
 
-import androidx.tracing.Trace;
-
 import awg.share.remoteconfig.RemoteConfigInterface;
 
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
 public final class RemoteConfigProxy implements RemoteConfigInterface {
     public final Set firebaseOnlyKeys;
@@ -16,11 +14,11 @@ public final class RemoteConfigProxy implements RemoteConfigInterface {
 
     public RemoteConfigProxy(RemoteConfigInterface remoteConfigInterface, StaticJsonRemoteConfigSource staticJsonRemoteConfigSource) {
         // Keys in this set are always read from Firebase, even if the static source has them.
-        Set keys = Trace.setOf("update_config_android");
+        Set keys = SetsKt.setOf("update_config_android");
         this.firebaseSource = remoteConfigInterface;
         this.staticSource = staticJsonRemoteConfigSource;
         // An empty override set lets every key present in the static source win.
-        this.overrideKeys = EmptySet.INSTANCE;
+        this.overrideKeys = SetsKt.emptySet();
         this.firebaseOnlyKeys = keys;
     }
 

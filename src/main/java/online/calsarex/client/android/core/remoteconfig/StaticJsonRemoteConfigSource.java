@@ -5,12 +5,10 @@ import awg.share.remoteconfig.RemoteConfigInterface;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.text.StringsKt__StringNumberConversionsJVMKt;
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
-import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.JsonArray;
-import kotlinx.serialization.json.JsonDecodingException;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
@@ -22,7 +20,7 @@ import kotlinx.serialization.json.JsonPrimitive;
  * throwing.
  */
 public final class StaticJsonRemoteConfigSource implements RemoteConfigInterface {
-    public Map entries;
+    public Map entries = MapsKt.emptyMap();
 
     public final boolean getBoolean(String str) {
         // A native JSON boolean is used first; string forms are tried only when that fails.
@@ -66,25 +64,19 @@ public final class StaticJsonRemoteConfigSource implements RemoteConfigInterface
         JsonElement jsonElement = (JsonElement) this.entries.get(str);
         if (jsonElement != null && (jsonElement instanceof JsonPrimitive)) {
             JsonPrimitive jsonPrimitive = (JsonPrimitive) jsonElement;
-            try {
-                // A malformed number throws here; the catch turns it into null so the string
-                // fallbacks below still run.
-                parsedLong = JsonElementKt.parseLongImpl(jsonPrimitive);
-            } catch (JsonDecodingException unused) {
-                parsedLong = null;
-            }
+            // A malformed number gives null here, so the string fallbacks below still run.
+            parsedLong = JsonElementKt.getLongOrNull(jsonPrimitive);
             if (parsedLong != null) {
                 return parsedLong.longValue();
             }
-            SerialDescriptor serialDescriptor = JsonElementKt.jsonUnquotedLiteralDescriptor;
             String content = jsonPrimitive instanceof JsonNull ? null : jsonPrimitive.getContent();
-            Long longOrNull = content != null ? StringsKt__StringsJVMKt.toLongOrNull(content) : null;
+            Long longOrNull = content != null ? StringsKt.toLongOrNull(content) : null;
             if (longOrNull != null) {
                 return longOrNull.longValue();
             }
             // Fractional text is truncated toward zero: "3.9" gives 3 and "-2.5" gives -2. NaN
             // gives 0 and out-of-range values clamp to Long.MIN_VALUE or Long.MAX_VALUE.
-            Double doubleOrNull2 = StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(jsonPrimitive.getContent());
+            Double doubleOrNull2 = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
             if (doubleOrNull2 != null) {
                 return (long) doubleOrNull2.doubleValue();
             }
@@ -93,12 +85,10 @@ public final class StaticJsonRemoteConfigSource implements RemoteConfigInterface
     }
 
     public final String getString(String str) {
-        SerialDescriptor serialDescriptor;
         JsonElement jsonElement = (JsonElement) this.entries.get(str);
         if (jsonElement != null) {
             if (jsonElement instanceof JsonPrimitive) {
                 JsonPrimitive jsonPrimitive = (JsonPrimitive) jsonElement;
-                serialDescriptor = JsonElementKt.jsonUnquotedLiteralDescriptor;
                 // JsonNull has no content, so it falls back to toString and returns the text
                 // "null" rather than "".
                 return (jsonPrimitive instanceof JsonNull ? null : jsonPrimitive.getContent()) == null ? jsonPrimitive.toString() : jsonPrimitive.getContent();

@@ -18,7 +18,7 @@ class Api(
      * Every exception becomes Failure with code 999, so callers get a result and never see the
      * exception.
      */
-    suspend fun rebindKey(requestId: String): NetworkResult {
+    suspend fun rebindKey(requestId: String): NetworkResult<*> {
         return try {
             val response: HttpResponse = httpClient.get(
                 "${endpoints.rebindKey}"

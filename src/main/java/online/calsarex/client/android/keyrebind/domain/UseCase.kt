@@ -8,21 +8,21 @@ import online.calsarex.client.android.keyrebind.data.Api
 import online.calsarex.client.android.network.NetworkResult
 
 class UseCase(
-    repository: DataStoreRepository,
+    private val repository: DataStoreRepository,
     private val api: Api,
     private val authFacade: AuthFacadeImpl,
     subscriptionNotifications: SubscriptionExpirationNotificationsManagerImpl,
 ) {
-    suspend fun rebindKey(): NetworkResult {
+    suspend fun rebindKey(): NetworkResult<Unit> {
         // With no stored request id, no request is made. The caller gets the same Failure code 999
         // that Api uses for a failed request.
-        val requestId = authFacade.dataStoreRepository.getRequestId()
+        val requestId = repository.getRequestId()
             ?: return NetworkResult.Failure(999, "missing auth session")
 
         // The success payload is dropped and replaced with Unit. Error and Failure are passed on
         // with the same fields.
         return when (val result = api.rebindKey(requestId)) {
-            is NetworkResult.Success -> NetworkResult.Success(Unit)
+            is NetworkResult.Success<*> -> NetworkResult.Success(Unit)
             is NetworkResult.Error -> NetworkResult.Error(result.reason, result.message)
             is NetworkResult.Failure -> NetworkResult.Failure(result.code, result.body)
         }

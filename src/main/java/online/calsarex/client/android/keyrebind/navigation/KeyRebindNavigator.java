@@ -1,22 +1,22 @@
 package online.calsarex.client.android.keyrebind.navigation;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import online.calsarex.client.android.navigation.NavCommand;
-import online.calsarex.client.android.navigation.NavCommand$Idle;
 
 public final class KeyRebindNavigator {
-    public final StateFlowImpl _navCommandFlow;
-    public final ReadonlyStateFlow navCommandFlow;
+    public final MutableStateFlow<NavCommand> _navCommandFlow;
+    public final StateFlow<NavCommand> navCommandFlow;
 
     /**
      * Starts at Idle, so collectors always receive a value on subscription.
      */
     public KeyRebindNavigator() {
-        NavCommand$Idle idleCommand = NavCommand$Idle.INSTANCE;
-        this._navCommandFlow = FlowKt.MutableStateFlow(idleCommand);
+        NavCommand.Idle idleCommand = NavCommand.Idle.INSTANCE;
+        this._navCommandFlow = StateFlowKt.MutableStateFlow(idleCommand);
         this.navCommandFlow = FlowKt.asStateFlow(this._navCommandFlow);
     }
 

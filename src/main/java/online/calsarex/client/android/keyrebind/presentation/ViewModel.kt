@@ -1,6 +1,8 @@
 package online.calsarex.client.android.keyrebind.presentation
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asStateFlow
 
 import online.calsarex.client.android.core.Event
@@ -29,4 +31,14 @@ class ViewModel(
     val _events = MutableStateFlow<Event>(Event.None)
     val events = _events.asStateFlow()
 
+    /** Actions of KeyRebindScreen; each runs in viewModelScope. */
+    fun onAction(action: KeyRebindAction) {
+        viewModelScope.launch {
+            when (action) {
+                is KeyRebindAction.Rebind -> runRebind()
+                is KeyRebindAction.OpenKeyBot -> openKeyBot()
+                is KeyRebindAction.Close -> closeApp()
+            }
+        }
+    }
 }

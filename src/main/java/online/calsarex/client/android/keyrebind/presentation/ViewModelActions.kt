@@ -20,7 +20,7 @@ internal suspend fun ViewModel.runRebind() {
     _uiState.value = UiState(true)
 
     when (val result = useCase.rebindKey()) {
-        is NetworkResult.Success -> {
+        is NetworkResult.Success<*> -> {
             _events.emit(Event.Toast(R.string.key_rebind_done))
             delay(100)
             _events.emit(Event.None)

@@ -15,6 +15,7 @@ import online.calsarex.client.android.core.auth.AuthState
 import online.calsarex.client.android.main.MainApi
 import online.calsarex.client.android.main.data.CountryRepository
 import online.calsarex.client.android.main.data.model.PoliciesConfigModel
+import online.calsarex.client.android.login.LoginDTO
 import online.calsarex.client.android.network.NetworkResult
 import online.calsarex.client.android.uikit.view.Segment
 import online.calsarex.client.android.util.ContextUtils
@@ -36,7 +37,7 @@ class MainUseCase(
     suspend fun getAccountInfo(): NetworkResult<AccountInfoModel?> {
         // Without a session the API is not called and 999 is returned as the failure code.
         val session = authFacade.getSession() ?: return NetworkResult.Failure(999, "missing auth session")
-        val result = api.getAccountInfo(publicRequestId = session.publicRequestId)
+        val result: NetworkResult<LoginDTO> = api.getAccountInfo(requestId = session.publicRequestId)
         return when (result) {
             is NetworkResult.Error -> NetworkResult.Error(result.reason, result.message)
             is NetworkResult.Failure -> NetworkResult.Failure(result.code, result.body)
@@ -44,15 +45,15 @@ class MainUseCase(
                 val body = result.data
                 // The account is saved before returning, so getSavedStatus and the trial and
                 // blocked checks see the status just fetched.
-                authFacade.saveAccount(authAccountMapper.mapToAccount(mapper.map(body)))
+                authFacade.saveAccount(AuthAccountMapper.mapToAccount(MainMapper.map(body)))
                 NetworkResult.Success(
                     AccountInfoModel(
-                        paidUntilEpochSecond = body.paidUntil?.let {
+                        paidUntil = body.paidUntil?.let {
                             // A missing paidUntil becomes -1 in paidUntilEpochSecond, while
                             // paidUntil itself stays null.
                             ZonedDateTime.parse(it, DateTimeFormatter.ISO_OFFSET_DATE_TIME).toEpochSecond()
                         } ?: -1L,
-                        paidUntil = body.paidUntil,
+                        paidUntilDate = body.paidUntil,
                         status = Status.fromApiValue(body.simplifiedStatus),
                         email = body.user?.email.orEmpty(),
                     )
@@ -73,9 +74,9 @@ class MainUseCase(
             null
         }?.let { policiesConfigModel ->
             PoliciesDomainModel(
-                title = policiesConfigModel.message,
+                message = policiesConfigModel.message,
                 termsLink = policiesConfigModel.termsLink,
-                privacyLink = policiesConfigModel.privacyPolicyLink
+                privacyPolicyLink = policiesConfigModel.privacyPolicyLink
             )
         }
     }
@@ -108,7 +109,7 @@ class MainUseCase(
         if (shouldShow) {
             // Update last show time when premium ad is shown
             repo.dataStore.edit { store ->
-                store[repo.lastPremiumAdShowTime] = System.currentTimeMillis()
+                store[repo.premiumAdShowTimeKey] = System.currentTimeMillis()
             }
         }
         
@@ -128,7 +129,7 @@ class MainUseCase(
         if (shouldShow) {
             // Update last show time when premium expired notification is shown
             repo.dataStore.edit { store ->
-                store[repo.lastPremiumExpiredBannerShowTime] = System.currentTimeMillis()
+                store[repo.premiumExpiredBannerShowTimeKey] = System.currentTimeMillis()
             }
         }
         
@@ -155,7 +156,7 @@ class MainUseCase(
         
         // Update last premium ad show time
         repo.dataStore.edit { store ->
-            store[repo.lastPremiumAdShowTime] = System.currentTimeMillis()
+            store[repo.premiumAdShowTimeKey] = System.currentTimeMillis()
         }
         
         return true

@@ -15,4 +15,17 @@ public enum Status {
     private Status(String str) {
         this.label = str;
     }
+
+    /**
+     * The status for the API's simplified_status ("trial", "paid", "blocked", "new", "magic");
+     * unknown or missing values give NEW.
+     */
+    public static Status fromApiValue(String value) {
+        for (Status status : values()) {
+            if (status.name().equalsIgnoreCase(value)) {
+                return status;
+            }
+        }
+        return NEW;
+    }
 }

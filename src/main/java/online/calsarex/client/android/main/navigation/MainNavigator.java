@@ -4,20 +4,13 @@ import awg.feature.changeserver.navigation.ChangeServerDestination;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import online.calsarex.client.android.navigation.AppUpdateDestination;
 import online.calsarex.client.android.navigation.KeyRebindGraph;
 import online.calsarex.client.android.navigation.LoginGraph;
 import online.calsarex.client.android.navigation.NavCommand;
-import online.calsarex.client.android.navigation.NavCommand$AppUpdate;
-import online.calsarex.client.android.navigation.NavCommand$Idle;
-import online.calsarex.client.android.navigation.NavCommand$KeyRebind;
-import online.calsarex.client.android.navigation.NavCommand$NavigateToSupportFaqScreen;
-import online.calsarex.client.android.navigation.NavCommand$NavigateToSupportWarningDialog;
-import online.calsarex.client.android.navigation.NavCommand$OpenTgBot;
-import online.calsarex.client.android.navigation.NavCommand$OpenTgChannel;
 import online.calsarex.client.android.navigation.NavigateBack;
 import online.calsarex.client.android.navigation.RouteNavigator;
 import online.calsarex.client.android.navigation.TgBotDestination;
@@ -41,10 +34,10 @@ public final class MainNavigator
      * current one. Sending the same singleton command twice in a row therefore produces no second
      * emission until another value is set between them.
      */
-    public final StateFlowImpl<NavCommand> navCommandFlow = FlowKt.MutableStateFlow(NavCommand$Idle.INSTANCE);
+    public final MutableStateFlow<NavCommand> navCommandFlow = StateFlowKt.MutableStateFlow(NavCommand.Idle.INSTANCE);
 
     @Override
-    public StateFlowImpl getNavCommandFlow() {
+    public MutableStateFlow<NavCommand> getNavCommandFlow() {
         return this.navCommandFlow;
     }
 
@@ -52,40 +45,40 @@ public final class MainNavigator
     public void navigateToRoute(VpnnDestinations route) {
         // Any route that matches no branch publishes Idle, which replaces whatever command was
         // pending.
-        NavCommand uiCommand = NavCommand$Idle.INSTANCE;
+        NavCommand uiCommand = NavCommand.Idle.INSTANCE;
         // Singleton destinations are matched by equality, and the first matching branch wins.
         if (Intrinsics.areEqual(route, PaymentDestination.INSTANCE)) {
-            uiCommand = MainNavCommand$NavToPayment.INSTANCE;
+            uiCommand = MainNavCommand.NavToPayment.INSTANCE;
         } else if (Intrinsics.areEqual(route, LoginGraph.INSTANCE)) {
-            uiCommand = MainNavCommand$LogOut.INSTANCE;
+            uiCommand = MainNavCommand.LogOut.INSTANCE;
         } else if (Intrinsics.areEqual(route, ExitDialogDestination.INSTANCE)) {
-            uiCommand = MainNavCommand$OpenExitDialog.INSTANCE;
+            uiCommand = MainNavCommand.OpenExitDialog.INSTANCE;
         } else if (Intrinsics.areEqual(route, NavigateBack.INSTANCE)) {
-            uiCommand = MainNavCommand$Back.INSTANCE;
+            uiCommand = MainNavCommand.Back.INSTANCE;
         } else if (route instanceof AppUpdateDestination) {
-            uiCommand = new NavCommand$AppUpdate(((AppUpdateDestination) route).updateLink);
+            uiCommand = new NavCommand.AppUpdate(((AppUpdateDestination) route).getUpdateLink());
         } else if (route instanceof TgChannelDestination) {
-            uiCommand = new NavCommand$OpenTgChannel(((TgChannelDestination) route).channel);
+            uiCommand = new NavCommand.OpenTgChannel(((TgChannelDestination) route).getChannel());
         } else if (route instanceof TgBotDestination) {
-            uiCommand = new NavCommand$OpenTgBot(((TgBotDestination) route).bot, ((TgBotDestination) route).payload);
+            uiCommand = new NavCommand.OpenTgBot(((TgBotDestination) route).getBot(), ((TgBotDestination) route).getPayload());
         } else if (Intrinsics.areEqual(route, ChangeServerDestination.INSTANCE)) {
-            uiCommand = MainNavCommand$OpenChangeServerDialog.INSTANCE;
+            uiCommand = MainNavCommand.OpenChangeServerDialog.INSTANCE;
         } else if (Intrinsics.areEqual(route, KeyRebindGraph.INSTANCE)) {
-            uiCommand = NavCommand$KeyRebind.INSTANCE;
+            uiCommand = NavCommand.KeyRebind.INSTANCE;
         } else if (Intrinsics.areEqual(route, MainPremiumAppliedNotificationDestination.INSTANCE)) {
-            uiCommand = MainNavCommand$OpenPremiumAppliedNotification.INSTANCE;
+            uiCommand = MainNavCommand.OpenPremiumAppliedNotification.INSTANCE;
         } else if (Intrinsics.areEqual(route, MainPremiumAdDestination.INSTANCE)) {
-            uiCommand = MainNavCommand$OpenPremiumAd.INSTANCE;
+            uiCommand = MainNavCommand.OpenPremiumAd.INSTANCE;
         } else if (Intrinsics.areEqual(route, MainDailyLimitDestination.INSTANCE)) {
-            uiCommand = MainNavCommand$OpenDailyLimitBanner.INSTANCE;
+            uiCommand = MainNavCommand.OpenDailyLimitBanner.INSTANCE;
         } else if (Intrinsics.areEqual(route, MainSubscriptionExpiredDestination.INSTANCE)) {
-            uiCommand = MainNavCommand$OpenSubscriptionExpiredBanner.INSTANCE;
+            uiCommand = MainNavCommand.OpenSubscriptionExpiredBanner.INSTANCE;
         } else if (Intrinsics.areEqual(route, ProfileDestination.INSTANCE)) {
-            uiCommand = MainNavCommand$NavigateToProfile.INSTANCE;
+            uiCommand = MainNavCommand.NavigateToProfile.INSTANCE;
         } else if (Intrinsics.areEqual(route, SupportFeatureDestination.INSTANCE)) {
-            uiCommand = NavCommand$NavigateToSupportFaqScreen.INSTANCE;
+            uiCommand = NavCommand.NavigateToSupportFaqScreen.INSTANCE;
         } else if (Intrinsics.areEqual(route, SupportDisconnectWarningDestination.INSTANCE)) {
-            uiCommand = NavCommand$NavigateToSupportWarningDialog.INSTANCE;
+            uiCommand = NavCommand.NavigateToSupportWarningDialog.INSTANCE;
         }
         // Every call writes to the flow, including the Idle fallback.
         this.navCommandFlow.setValue(uiCommand);

@@ -1,19 +1,19 @@
 package online.calsarex.client.android.payment.navigation;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import online.calsarex.client.android.navigation.NavCommand;
-import online.calsarex.client.android.navigation.NavCommand$Idle;
 
 public final class PaymentNavigator {
-    public final StateFlowImpl _navCommandFlow;
-    public final ReadonlyStateFlow navCommandFlow;
+    public final MutableStateFlow<NavCommand> _navCommandFlow;
+    public final StateFlow<NavCommand> navCommandFlow;
 
     public PaymentNavigator() {
         // Starts Idle, so a collector always receives a value immediately on subscription.
-        StateFlowImpl mutableStateFlow = FlowKt.MutableStateFlow(NavCommand$Idle.INSTANCE);
+        MutableStateFlow<NavCommand> mutableStateFlow = StateFlowKt.MutableStateFlow(NavCommand.Idle.INSTANCE);
         this._navCommandFlow = mutableStateFlow;
         this.navCommandFlow = FlowKt.asStateFlow(mutableStateFlow);
     }
@@ -21,6 +21,6 @@ public final class PaymentNavigator {
     public final void sendNavigationCommand(NavCommand command) {
         // StateFlow conflates: a command equal to the current one emits nothing, and a quick
         // second command can replace an uncollected one.
-        this._navCommandFlow.updateState(null, command);
+        this._navCommandFlow.setValue(command);
     }
 }

@@ -1,21 +1,33 @@
 package online.calsarex.client.android.profile.navigation;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import online.calsarex.client.android.navigation.NavCommand$Idle;
+import online.calsarex.client.android.navigation.NavCommand;
 
 public final class ProfileNavigator {
-    public final StateFlowImpl _navCommandFlow;
-    public final ReadonlyStateFlow navCommandFlow;
+    public final MutableStateFlow<NavCommand> _navCommandFlow;
+    public final StateFlow<NavCommand> navCommandFlow;
 
     public ProfileNavigator() {
         // The flow starts at Idle. StateFlow skips a value equal to the current one, so the same
         // command sent twice in a row is emitted once.
-        StateFlowImpl mutableFlow = FlowKt.MutableStateFlow(NavCommand$Idle.INSTANCE);
+        MutableStateFlow<NavCommand> mutableFlow = StateFlowKt.MutableStateFlow(NavCommand.Idle.INSTANCE);
         this._navCommandFlow = mutableFlow;
         // Collectors get a read-only view, and writes go through _navCommandFlow.
         this.navCommandFlow = FlowKt.asStateFlow(mutableFlow);
+    }
+
+    public final void sendNavigationCommand(NavCommand command) {
+        // StateFlow drops a value equal to the current one, so the same command sent twice in a
+        // row emits only once.
+        this._navCommandFlow.setValue(command);
+    }
+
+    /** Same as sendNavigationCommand; the view models call it by this name. */
+    public final void navigate(NavCommand command) {
+        sendNavigationCommand(command);
     }
 }

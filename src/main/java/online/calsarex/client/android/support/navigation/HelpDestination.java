@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import online.calsarex.client.android.navigation.VpnnDestinations;
+import vpn.base.navigation.VpnnDestinations;
 import online.calsarex.client.android.support.data.Topic$$ExternalSyntheticLambda0;
 
 /**

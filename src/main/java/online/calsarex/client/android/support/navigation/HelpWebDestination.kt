@@ -1,7 +1,7 @@
 package online.calsarex.client.android.support.navigation
 
 import kotlinx.serialization.Serializable
-import online.calsarex.client.android.navigation.VpnnDestinations
+import vpn.base.navigation.VpnnDestinations
 
 /**
  * Serializable so the destination and its url can be encoded and restored.

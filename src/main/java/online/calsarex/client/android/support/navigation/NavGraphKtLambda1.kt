@@ -6,18 +6,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.animation.AnimatedContentScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
-import io.ktor.utils.io.WriterJob
+import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.support.presentation.faq.CommonFaqVM
 import online.calsarex.client.android.support.presentation.support.CommonSupportVM
 import org.koin.compose.viewmodel.koinViewModel
-import org.koin.mp.CommonTVSupportScreen
-import org.koin.java.KoinJavaComponent
-import vpn.uikit.view.CommonFaqScreen
+import online.calsarex.client.android.support.presentation.support.CommonTVSupportScreen
+import online.calsarex.client.android.support.presentation.support.CommonSupportScreen
+import online.calsarex.client.android.support.presentation.faq.CommonFaqScreen
 
 /**
- * Each instance renders one screen; job receives every navigation command its view model emits.
+ * Each instance renders one screen; job (the support graph's command handler) receives every
+ * navigation command its view model emits.
  */
-class NavGraphKtLambda1(val job: WriterJob, val id: Int) {
+class NavGraphKtLambda1(val job: suspend (NavCommand) -> Unit, val id: Int) {
   // id selects the screen: 0 = FAQ, 1 = support, otherwise TV support
   @Composable
   operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
@@ -30,7 +31,7 @@ class NavGraphKtLambda1(val job: WriterJob, val id: Int) {
         // Keyed on navCommand: a new, unequal command restarts the effect and is forwarded, while
         // a command equal to the previous one does not relaunch it.
         LaunchedEffect(navCommand) {
-            job.handleCommand(navCommand)
+            job(navCommand)
         }
         val state by viewModel.uiState.collectAsStateWithLifecycle()
         CommonFaqScreen(
@@ -46,10 +47,10 @@ class NavGraphKtLambda1(val job: WriterJob, val id: Int) {
         val navCommand by viewModel.routeNavigator.navCommandFlow.collectAsStateWithLifecycle()
     
         LaunchedEffect(navCommand) {
-            job.handleCommand(navCommand)
+            job(navCommand)
         }
         val state by viewModel.uiState.collectAsStateWithLifecycle()
-        KoinJavaComponent.CommonSupportScreen(
+        CommonSupportScreen(
             state = state,
             onAction = viewModel::onAction
         )
@@ -61,7 +62,7 @@ class NavGraphKtLambda1(val job: WriterJob, val id: Int) {
         val navCommand by viewModel.routeNavigator.navCommandFlow.collectAsStateWithLifecycle()
     
         LaunchedEffect(navCommand) {
-            job.handleCommand(navCommand)
+            job(navCommand)
         }
         val state by viewModel.uiState.collectAsStateWithLifecycle()
         CommonTVSupportScreen(

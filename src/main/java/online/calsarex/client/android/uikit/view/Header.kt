@@ -55,6 +55,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -68,11 +69,15 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -82,6 +87,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.toSize
+
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.airbnb.lottie.compose.rememberLottieDynamicProperties
+import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 
 import io.nayuki.qrcodegen.QrCode
 
@@ -99,26 +111,28 @@ import online.calsarex.client.android.main.presentation.model.CountryVO
 import online.calsarex.client.android.uikit.VpnnPalette
 import online.calsarex.client.android.uikit.buttonText
 
+import vpn.util.formatTimeToMinutesSeconds
+
 @Composable
 fun AccentButton(
     text: String,
-    borderColor: Color = MaterialTheme.colorScheme.primary,
+    color: Color = MaterialTheme.colorScheme.primary,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     isPinButton: Boolean = true,
-    height: Dp? = null,
+    cornerRadius: Dp? = null,
     onClick: () -> Unit
 ) = VpnnButton(
     text = text,
     backgroundColor = MaterialTheme.colorScheme.primary,
-    borderColor = borderColor,
+    borderColor = color,
     focusedBorderColor = MaterialTheme.colorScheme.secondary,
     textColor = MaterialTheme.colorScheme.onPrimary,
     modifier = modifier,
     onClick = onClick,
     enabled = enabled,
     isPinButton = isPinButton,
-    height = height
+    cornerRadius = cornerRadius
 )
 
 /**
@@ -171,15 +185,15 @@ fun VpnnButton(
     onClick: () -> Unit,
     enabled: Boolean,
     isPinButton: Boolean,
-    height: Dp? = null
+    cornerRadius: Dp? = null
 ) {
     val currentBorderColor = remember { mutableStateOf(borderColor) }
-    // The height only shapes the corners here; the button itself keeps 50..60 dp
+    // cornerRadius only shapes the corners; the button itself keeps 50..60 dp
     val shape = if (isPinButton) {
-        if (height != null) {
-            // The corner radius is set to the given height. Any value of at least half the
+        if (cornerRadius != null) {
+            // Any radius of at least half the
             // button's drawn height gives fully round ends.
-            RoundedCornerShape(height)
+            RoundedCornerShape(cornerRadius)
         } else {
             // A Float radius is in pixels, not percent (the Int overload takes percent), so the
             // rounding depends on screen density. For example, 50 px is 25 dp at density 2 and
@@ -214,8 +228,8 @@ fun VpnnButton(
 
 /**
  * Shared base for the Naruzhu and Nazarlink buttons. A fixed buttonHeight wins; otherwise the
- * height may range from 38 to 60 dp. The disabled colors default to the enabled ones, so a
- * disabled button looks the same unless callers pass them.
+ * height may range from 38 to 60 dp. The disabled colors default to Unspecified, which takes
+ * Material's disabled colors, so a disabled button looks different from an enabled one.
  */
 @Composable
 fun BaseButton(
@@ -231,8 +245,8 @@ fun BaseButton(
     cornerRadius: Dp,
     borderWidth: Dp = 2.dp,
     buttonHeight: Dp? = null,
-    disabledBackgroundColor: Color = backgroundColor,
-    disabledTextColor: Color = textColor,
+    disabledBackgroundColor: Color = Color.Unspecified,
+    disabledTextColor: Color = Color.Unspecified,
     icon: (@Composable () -> Unit)? = null
 ) {
     // The border starts as borderColor and switches to focusedBorderColor only while the button
@@ -303,7 +317,7 @@ fun CountrySelector(
             shape = RoundedCornerShape(4.dp),
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
         ) {
-            Text(text = selectedCountry.name, modifier = Modifier.weight(1f))
+            Text(text = selectedCountry.label, modifier = Modifier.weight(1f))
             Icon(imageVector = arrowIcon, contentDescription = null)
         }
         // The menu is as wide as the button above it
@@ -315,7 +329,7 @@ fun CountrySelector(
             // Choosing an item reports it and closes the menu.
             countries.forEach { country ->
                 DropdownMenuItem(
-                    text = { Text(text = country.name) },
+                    text = { Text(text = country.label) },
                     onClick = {
                         onCountrySelected(country)
                         expanded.value = false
@@ -327,12 +341,14 @@ fun CountrySelector(
 }
 
 /**
- * Top bar with the logo and version on the left. On the right it shows the language chip only when
- * showLanguageSelector is true, TgWidget always, and the profile icon only when onProfileClick is
- * given.
+ * Top bar with the logo and version on the left, after a back arrow when onBack is given. On the
+ * right it shows the language chip only when showLanguageSelector is true, TgWidget always, the
+ * profile icon only when onProfileClick is given, and a close icon only when onClose is given.
  */
 @Composable
 fun Header(
+    onBack: (() -> Unit)? = null,
+    onClose: (() -> Unit)? = null,
     onTgClick: () -> Unit = {},
     onLanguageClick: () -> Unit = {},
     showLanguageSelector: Boolean = false,
@@ -348,16 +364,27 @@ fun Header(
             .height(64.dp)
             .padding(start = 16.dp)
     ) {
-        Column {
-            Image(
-                painter = painterResource(R.drawable.app_header_logo),
-                contentDescription = "app logo",
-            )
-            Text(
-                text = "v1.9.3.114",
-                style = MaterialTheme.typography.buttonText,
-                color = VpnnPalette.GrayText,
-            )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (onBack != null) {
+                IconButton(onClick = onBack) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_back),
+                        contentDescription = "back",
+                        tint = MaterialTheme.colorScheme.onBackground
+                    )
+                }
+            }
+            Column {
+                Image(
+                    painter = painterResource(R.drawable.app_header_logo),
+                    contentDescription = "app logo",
+                )
+                Text(
+                    text = "v1.9.3.114",
+                    style = MaterialTheme.typography.buttonText,
+                    color = Color(VpnnPalette.GrayText.toULong()),
+                )
+            }
         }
 
         Row(
@@ -379,6 +406,16 @@ fun Header(
 
             if (onProfileClick != null) {
                 ProfileWidget(onClick = onProfileClick)
+            }
+
+            if (onClose != null) {
+                IconButton(onClick = onClose) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_close),
+                        contentDescription = "close",
+                        tint = MaterialTheme.colorScheme.onBackground
+                    )
+                }
             }
         }
     }
@@ -591,7 +628,7 @@ fun PeremenLogoHeader(
         Text(
             text = version,
             style = MaterialTheme.typography.buttonText,
-            color = VpnnPalette.GrayText
+            color = Color(VpnnPalette.GrayText.toULong())
         )
     }
 }
@@ -608,12 +645,12 @@ fun ProfileWidget(onClick: () -> Unit) {
 }
 
 /**
- * Draws qrText as a QR code at medium error correction. encodeText picks the smallest symbol
+ * Draws url as a QR code at medium error correction. encodeText picks the smallest symbol
  * version that fits and throws if the text is too long for any version.
  */
 @Composable
-fun QrCodeImage(qrText: String, modifier: Modifier) {
-    val qr0 = QrCode.encodeText(qrText, QrCode.Ecc.MEDIUM)
+fun QrCodeImage(url: String, modifier: Modifier) {
+    val qr0 = QrCode.encodeText(url, QrCode.Ecc.MEDIUM)
     // The box is kept square, and its white 16 dp padding forms the light margin around the
     // symbol, which carries no border of its own.
     Box(
@@ -646,23 +683,23 @@ fun QrCodeImage(qrText: String, modifier: Modifier) {
 @Composable
 fun SecondButton(
     text: String,
-    borderColor: Color = MaterialTheme.colorScheme.secondary,
+    color: Color = MaterialTheme.colorScheme.secondary,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     isPinButton: Boolean = true,
-    height: Dp? = null,
+    cornerRadius: Dp? = null,
     onClick: () -> Unit
 ) = VpnnButton(
     text = text,
     backgroundColor = MaterialTheme.colorScheme.secondary,
-    borderColor = borderColor,
+    borderColor = color,
     focusedBorderColor = MaterialTheme.colorScheme.primary,
     textColor = MaterialTheme.colorScheme.onSecondary,
     modifier = modifier,
     onClick = onClick,
     enabled = enabled,
     isPinButton = isPinButton,
-    height = height
+    cornerRadius = cornerRadius
 )
 
 /**
@@ -728,7 +765,7 @@ fun TertiaryButton(
     modifier: Modifier,
     enabled: Boolean = true,
     isPinButton: Boolean = true,
-    height: Dp?,
+    cornerRadius: Dp? = null,
     onClick: () -> Unit
 ) = VpnnButton(
     text = text,
@@ -740,7 +777,7 @@ fun TertiaryButton(
     onClick = onClick,
     enabled = enabled,
     isPinButton = isPinButton,
-    height = height
+    cornerRadius = cornerRadius
 )
 
 @Composable
@@ -812,7 +849,7 @@ fun TgWidget(onClick: () -> Unit = {}) {
 }
 
 /**
- * No height is passed, so a pin button gets the 50 px corner radius.
+ * No cornerRadius is passed, so a pin button gets the 50 px corner radius.
  */
 @Composable
 fun ThirdButton(
@@ -897,13 +934,13 @@ fun TransparentButton(
  */
 @Composable
 fun VPNekoAccentButton(
-    text: String,
+    label: String,
     borderColor: Color = MaterialTheme.colorScheme.primary,
     modifier: Modifier,
     enabled: Boolean = true,
     onClick: () -> Unit
 ) = VPNekoButton(
-    text = text,
+    text = label,
     backgroundColor = if (enabled) MaterialTheme.colorScheme.primary else Color(0xFFEFEEEE),
     borderColor = if (enabled) borderColor else Color(0xFFEFEEEE),
     focusedBorderColor = if (enabled) MaterialTheme.colorScheme.primary else Color(0xFFEFEEEE),
@@ -981,7 +1018,7 @@ fun VPNekoLogoHeader(
         Text(
             text = version,
             style = MaterialTheme.typography.buttonText,
-            color = VpnnPalette.GrayText
+            color = Color(VpnnPalette.GrayText.toULong())
         )
     }
 }
@@ -992,13 +1029,13 @@ fun VPNekoLogoHeader(
  */
 @Composable
 fun VPNekoSecondButton(
-    text: String,
+    label: String,
     backgroundColor: Color = Color.Transparent,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     onClick: () -> Unit
 ) = VPNekoButton(
-    text = text,
+    text = label,
     backgroundColor = backgroundColor,
     borderColor = backgroundColor,
     focusedBorderColor = MaterialTheme.colorScheme.primary,
@@ -1026,9 +1063,9 @@ fun VPNekoThirdButton(
 )
 
 /**
- * Shared text field. A non-empty errorText marks the field as an error and is shown beneath it.
- * The supporting slot always holds a Text, so the space for it stays whether or not an error is
- * shown.
+ * Shared text field. A non-empty errorText marks the field as an error and is shown beneath it,
+ * topPadding below the field. The supporting slot always holds a Text, so the space for it stays
+ * whether or not an error is shown.
  */
 @Composable
 fun VpnnBaseTextField(
@@ -1037,7 +1074,7 @@ fun VpnnBaseTextField(
     errorText: String,
     placeholder: String,
     enabled: Boolean,
-    cornerRadius: Dp,
+    topPadding: Dp,
     singleLine: Boolean,
     keyboardType: KeyboardType,
     onValueChange: (String) -> Unit,
@@ -1057,7 +1094,7 @@ fun VpnnBaseTextField(
         modifier = modifier,
         enabled = enabled,
         placeholder = { Text(text = placeholder) },
-        supportingText = { Text(text = errorText) },
+        supportingText = { Text(text = errorText, modifier = Modifier.padding(top = topPadding)) },
         isError = errorText.isNotEmpty(),
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = {
@@ -1065,51 +1102,54 @@ fun VpnnBaseTextField(
             onDone()
         }),
         singleLine = singleLine,
-        shape = RoundedCornerShape(cornerRadius),
         colors = colors
     )
 }
 
 /**
  * Single-line field with a numeric keyboard. The keyboard type only picks the layout; whatever
- * text arrives is passed to onValueChange unfiltered.
+ * text arrives is passed to onChange unfiltered. A given cellSize sets the field's minimum height;
+ * spacedBy is the gap between the field and the line beneath it. Done calls onClickContinueButton.
  */
 @Composable
 fun VpnnCodeField(
+    code: String,
     modifier: Modifier,
-    value: String,
-    errorText: String = "",
-    placeholder: String,
+    cellSize: Dp? = null,
+    placeholderStr: String,
     enabled: Boolean,
-    cornerRadius: Dp,
-    onValueChange: (String) -> Unit,
-    onDone: () -> Unit
+    spacedBy: Dp,
+    onChange: (String) -> Unit,
+    onClickContinueButton: () -> Unit
 ) = VpnnBaseTextField(
-    modifier = modifier,
-    value = value,
-    errorText = errorText,
-    placeholder = placeholder,
+    modifier = if (cellSize != null) modifier.heightIn(min = cellSize) else modifier,
+    value = code,
+    errorText = "",
+    placeholder = placeholderStr,
     enabled = enabled,
-    cornerRadius = cornerRadius,
+    topPadding = spacedBy,
     singleLine = true,
     keyboardType = KeyboardType.Number,
-    onValueChange = onValueChange,
-    onDone = onDone
+    onValueChange = onChange,
+    onDone = onClickContinueButton
 )
 
 /**
- * Round connect button. A tap first makes sure VPN consent is held, then asks for the notification
- * permission, and calls onClick only after the user answers. It cannot be tapped while enabled is
- * false or the state is TOGGLE.
+ * Round connect button. While the state is TOGGLE it shows the connect animation (R.raw.connect,
+ * drawn white); otherwise a start or stop icon, a label and, for a positive timerSeconds, the time
+ * left. enabled picks the label: textRes when true, text when false, and then the label and timer
+ * take onTertiary. A tap first makes sure VPN consent is held, then asks for the notification
+ * permission, and calls onClick only after the user answers. It cannot be tapped while the state is
+ * TOGGLE.
  */
 @Composable
 fun VpnnConnectButton(
     modifier: Modifier,
     enabled: Boolean,
     connectionState: ConnectionState,
-    iconRes: Int,
+    textRes: Int,
     text: String,
-    counter: Int = -1,
+    timerSeconds: Int = -1,
     onClick: () -> Unit
 ) {
     // Coroutines started here run the permission wait and onClick. They are cancelled when the
@@ -1154,14 +1194,16 @@ fun VpnnConnectButton(
     val upColor = Color(0xFFFFFFFF)
     val downColor = Color(0xFFFFD600)
     val borderColor = remember { mutableStateOf(Color.Transparent) }
-    // The fill is white while UP and yellow while DOWN, but only when enabled. A disabled button
-    // or any other state falls back to the tertiary theme color.
-    val backgroundColor = if (enabled && connectionState == ConnectionState.UP) {
+    // The fill stays the tertiary theme color, so the white (UP) and yellow (other states) icon
+    // and label stay readable on it.
+    val backgroundColor = MaterialTheme.colorScheme.tertiary
+    // With enabled, the label and timer follow the state colors; otherwise they take onTertiary.
+    val labelColor = if (enabled && connectionState == ConnectionState.UP) {
         upColor
     } else if (enabled && connectionState == ConnectionState.DOWN) {
         downColor
     } else {
-        MaterialTheme.colorScheme.tertiary
+        MaterialTheme.colorScheme.onTertiary
     }
 
     // VpnService.prepare returns an Intent when the user still has to consent to this app running
@@ -1182,33 +1224,67 @@ fun VpnnConnectButton(
         modifier = modifier
             .border(2.dp, borderColor.value, CircleShape)
             .onFocusChanged {
-                // The focus ring takes the color that contrasts with the fill: yellow around the
-                // white UP button, white otherwise. The 2 dp border is always drawn and only its
-                // color changes, so focusing never changes the button's size.
+                // The focus ring is yellow while UP and white otherwise. The 2 dp border is always
+                // drawn and only its color changes, so focusing never changes the button's size.
                 borderColor.value = if (it.isFocused) {
                     if (connectionState == ConnectionState.UP) downColor else upColor
                 } else {
                     Color.Transparent
                 }
             },
-        enabled = enabled && connectionState != ConnectionState.TOGGLE,
+        enabled = connectionState != ConnectionState.TOGGLE,
         shape = CircleShape,
         color = backgroundColor
     ) {
-        Box(contentAlignment = Alignment.Center) {
-            Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                // The icon follows the same contrast rule: yellow on the white UP fill, white on
-                // everything else.
-                Icon(
-                    painter = painterResource(iconRes),
-                    contentDescription = null,
-                    tint = if (enabled && connectionState == ConnectionState.UP) downColor else upColor
+        Column(
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            if (connectionState != ConnectionState.TOGGLE) {
+                // Only UP gets the stop icon and upColor; any other state the start icon and
+                // downColor.
+                Image(
+                    painter = painterResource(
+                        if (connectionState == ConnectionState.UP) R.drawable.stop else R.drawable.start
+                    ),
+                    contentDescription = "connecting icon",
+                    colorFilter = ColorFilter.tint(
+                        if (connectionState == ConnectionState.UP) upColor else downColor
+                    )
                 )
-                Text(text = text)
-                // The default of -1 hides the counter. Zero and above are shown as plain digits.
-                if (counter >= 0) {
-                    Text(text = counter.toString())
+                Text(
+                    text = if (enabled) stringResource(textRes) else text,
+                    color = labelColor,
+                    style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.W700)
+                )
+                // The timer is shown only for a positive count, 4 dp below the label.
+                if (timerSeconds > 0) {
+                    Text(
+                        text = stringResource(
+                            R.string.connect_button_timer,
+                            formatTimeToMinutesSeconds(timerSeconds)
+                        ),
+                        modifier = Modifier.padding(top = 4.dp),
+                        color = labelColor,
+                        style = TextStyle(fontSize = 14.sp)
+                    )
                 }
+            } else {
+                // The composition is null until loading finishes, which leaves the 95 by 95 area
+                // empty until then. The key path "**" makes every layer white.
+                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.connect))
+                val dynamicProperties = rememberLottieDynamicProperties(
+                    rememberLottieDynamicProperty(
+                        property = LottieProperty.COLOR,
+                        value = Color.White.toArgb(),
+                        "**"
+                    )
+                )
+                LottieAnimation(
+                    composition = composition,
+                    modifier = Modifier.size(95.dp),
+                    dynamicProperties = dynamicProperties
+                )
             }
         }
         // This dialog appears after the VPN consent screen returns anything but RESULT_OK.
@@ -1218,38 +1294,45 @@ fun VpnnConnectButton(
             AlertDialog(
                 onDismissRequest = { vpnPermissionDenied.value = false },
                 confirmButton = {
-                    IconButton(onClick = {
+                    TextButton(onClick = {
                         vpnPermissionDenied.value = false
                         openAppSettings(activity)
                     }) {
-                        Icon(imageVector = Icons.Filled.Settings, contentDescription = null)
+                        Text(text = stringResource(R.string.connection_dialog_button_to_settings))
                     }
-                }
+                },
+                dismissButton = {
+                    TextButton(onClick = { vpnPermissionDenied.value = false }) {
+                        Text(text = stringResource(R.string.connection_dialog_button_close))
+                    }
+                },
+                title = { Text(text = stringResource(R.string.connection_dialog_title)) },
+                text = { Text(text = stringResource(R.string.connection_dialog_description)) }
             )
         }
     }
 }
 
 /**
- * Multi-line text field with a 16 dp default corner radius.
+ * Multi-line text field with a 4 dp default gap above its error line.
  */
 @Composable
 fun VpnnMagicCodeField(
     modifier: Modifier,
-    value: String,
-    errorText: String,
+    code: String,
+    error: String,
     placeholder: String,
     enabled: Boolean,
-    cornerRadius: Dp = 16.dp,
+    topPadding: Dp = 4.dp,
     onValueChange: (String) -> Unit,
     onDone: () -> Unit
 ) = VpnnBaseTextField(
     modifier = modifier,
-    value = value,
-    errorText = errorText,
+    value = code,
+    errorText = error,
     placeholder = placeholder,
     enabled = enabled,
-    cornerRadius = cornerRadius,
+    topPadding = topPadding,
     singleLine = false,
     keyboardType = KeyboardType.Text,
     onValueChange = onValueChange,
@@ -1260,21 +1343,21 @@ fun VpnnMagicCodeField(
 fun VpnnTextField(
     modifier: Modifier,
     value: String,
-    errorText: String,
+    error: String,
     keyboardType: KeyboardType = KeyboardType.Text,
     placeholder: String,
     enabled: Boolean,
     singleLine: Boolean = true,
-    cornerRadius: Dp,
+    topPadding: Dp,
     onValueChange: (String) -> Unit,
     onDone: () -> Unit
 ) = VpnnBaseTextField(
     modifier = modifier,
     value = value,
-    errorText = errorText,
+    errorText = error,
     placeholder = placeholder,
     enabled = enabled,
-    cornerRadius = cornerRadius,
+    topPadding = topPadding,
     singleLine = singleLine,
     keyboardType = keyboardType,
     onValueChange = onValueChange,

@@ -18,11 +18,11 @@ import java.util.Locale
 import online.calsarex.client.android.R
 import online.calsarex.client.android.uikit.buttonText
 
-import org.koin.android.ext.koin.CommonFaqWebScreen
-import org.koin.androidx.compose.ChatwootScreen
+import online.calsarex.client.android.support.presentation.faq.CommonFaqWebScreen
+import online.calsarex.client.android.support.presentation.support.ChatwootScreen
 import org.koin.java.KoinJavaComponent
-import org.koin.mp.CodeMainBlock
-import org.koin.mp.DebugInfoBlock
+import online.calsarex.client.android.support.presentation.support.CodeMainBlock
+import online.calsarex.client.android.support.presentation.support.DebugInfoBlock
 
 /**
  * Chooses one of several composables by classId and hands text to it. Each branch decides for

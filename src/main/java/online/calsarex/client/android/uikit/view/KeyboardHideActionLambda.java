@@ -1,7 +1,7 @@
 package online.calsarex.client.android.uikit.view;
 
-import androidx.compose.foundation.text.KeyboardActionRunner;
-import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public final class KeyboardHideActionLambda implements Function1 {
     public final int lambdaId;
     public final Function0 onAction;
-    public final DelegatingSoftwareKeyboardController keyboardController;
+    public final SoftwareKeyboardController keyboardController;
 
-    public KeyboardHideActionLambda(DelegatingSoftwareKeyboardController controller, Function0 action, int classId) {
+    public KeyboardHideActionLambda(SoftwareKeyboardController controller, Function0 action, int classId) {
         this.lambdaId = classId;
         this.keyboardController = controller;
         this.onAction = action;
@@ -24,11 +24,11 @@ public final class KeyboardHideActionLambda implements Function1 {
 
     @Override
     public final Object invoke(final Object p1) {
-        final DelegatingSoftwareKeyboardController keyboardController;
+        final SoftwareKeyboardController keyboardController;
         switch (this.lambdaId) {
             case 0:
                 final Function0 onAction;
-                ((KeyboardActionRunner)p1).getClass();
+                ((KeyboardActionScope)p1).getClass();
                 keyboardController = this.keyboardController;
                 // A null controller is allowed: hiding is skipped and the action still runs.
                 if (keyboardController != null) {
@@ -41,7 +41,7 @@ public final class KeyboardHideActionLambda implements Function1 {
                 break;
             case 1:
                 final Function0 onAction2;
-                ((KeyboardActionRunner)p1).getClass();
+                ((KeyboardActionScope)p1).getClass();
                 keyboardController = this.keyboardController;
                 if (keyboardController != null) {
                     keyboardController.hide();
@@ -51,7 +51,7 @@ public final class KeyboardHideActionLambda implements Function1 {
                 break;
             case 2:
                 final Function0 onAction3;
-                ((KeyboardActionRunner)p1).getClass();
+                ((KeyboardActionScope)p1).getClass();
                 keyboardController = this.keyboardController;
                 if (keyboardController != null) {
                     keyboardController.hide();
@@ -61,7 +61,7 @@ public final class KeyboardHideActionLambda implements Function1 {
                 break;
             case 3:
                 final Function0 onAction4;
-                ((KeyboardActionRunner)p1).getClass();
+                ((KeyboardActionScope)p1).getClass();
                 keyboardController = this.keyboardController;
                 if (keyboardController != null) {
                     keyboardController.hide();
@@ -71,7 +71,7 @@ public final class KeyboardHideActionLambda implements Function1 {
                 break;
             case 4:
                 final Function0 onAction5;
-                ((KeyboardActionRunner)p1).getClass();
+                ((KeyboardActionScope)p1).getClass();
                 keyboardController = this.keyboardController;
                 if (keyboardController != null) {
                     keyboardController.hide();
@@ -81,7 +81,7 @@ public final class KeyboardHideActionLambda implements Function1 {
                 break;
             case 5:
                 final Function0 onAction6;
-                ((KeyboardActionRunner)p1).getClass();
+                ((KeyboardActionScope)p1).getClass();
                 keyboardController = this.keyboardController;
                 if (keyboardController != null) {
                     keyboardController.hide();
@@ -91,7 +91,7 @@ public final class KeyboardHideActionLambda implements Function1 {
                 break;
             default:
                 final Function0 onAction7;
-                ((KeyboardActionRunner)p1).getClass();
+                ((KeyboardActionScope)p1).getClass();
                 keyboardController = this.keyboardController;
                 if (keyboardController != null) {
                     keyboardController.hide();

@@ -61,8 +61,8 @@ internal class StartUpdateUseCase(
             // Available is only built from non-null updateData, so the empty fallback is never
             // used; each showing restarts the one-day window.
             dataStoreRepository.saveLastAvailableUpdate(
-                availableVersion = updateData?.availableVersion ?: "",
-                timeStamp = currentTimeMillis,
+                versionName = updateData?.availableVersion ?: "",
+                latestAtMillis = currentTimeMillis,
             )
         }
 

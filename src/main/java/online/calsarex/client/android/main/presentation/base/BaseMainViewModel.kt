@@ -43,7 +43,7 @@ import vpn.core.tunnel.VpnTunnelManager
 import vpn.core.tunnel.VpnTunnelState
 import vpn.demo.presentation.updateEvent
 
-abstract class BaseMainViewModel(
+abstract class BaseMainViewModel<S : BaseMainState>(
     routeNavigator: RouteNavigator,
     val useCase: MainUseCase,
     val guestRoleUseCase: GuestRoleUseCase,
@@ -68,7 +68,7 @@ abstract class BaseMainViewModel(
 
     var cashedGPaySubscription: Purchase? = null
 
-    abstract fun initialState(): BaseMainState
+    abstract fun initialState(): S
     abstract fun onStart(activity: SingleActivity)
 
     open fun onAction(action: MainAction) {
@@ -77,11 +77,11 @@ abstract class BaseMainViewModel(
             is MainAction.NavigateToPayment -> navigateTo(PaymentDestination)
             is MainAction.ShowExitDialog -> navigateTo(ExitDialogDestination)
             is MainAction.CloseExitDialog -> navigateTo(NavigateBack)
-            is MainAction.LogOut -> viewModelScope.launch {
+            is MainAction.LogOut -> { viewModelScope.launch {
                 (tunnelManager as TunnelManager).setState(VpnTunnelState.DOWN, null)
                 useCase.logout()
                 routeNavigator.navigateToRoute(LoginGraph)
-            }
+            } }
             is MainAction.NavigateToProfile -> navigateTo(ProfileDestination)
             is MainAction.OnConnectButtonClick -> {
                 // The default country is always used here, whatever the user picked.
@@ -109,18 +109,20 @@ abstract class BaseMainViewModel(
                     _events.updateEvent(Event.OpenKeyBot)
                 }
             }
+
+            else -> Unit
         }
     }
 
     suspend fun connectVless() {
-        _uiState.update { it.setConnectionState(ConnectionState.TOGGLE) }
+        _uiState.update { it.withConnectionState(ConnectionState.TOGGLE) }
         when (vlessConnection.connect()) {
             // State stays TOGGLE here, and the tunnel-state collector in init moves it on.
             VlessConnectionResult.Connected -> Unit
             VlessConnectionResult.SubscriptionExpired -> {
                 // State is reset to DOWN first, so the button does not stay in TOGGLE while the
                 // payment screen is shown.
-                _uiState.update { it.setConnectionState(ConnectionState.DOWN) }
+                _uiState.update { it.withConnectionState(ConnectionState.DOWN) }
                 navigateTo(PaymentDestination)
             }
 
@@ -133,14 +135,14 @@ abstract class BaseMainViewModel(
     /**
      * This default does nothing; subclasses override it to adjust state on each tunnel emission.
      */
-    open suspend fun syncVpnListToggleIfSupported(state: BaseMainState): BaseMainState = state
+    open suspend fun syncVpnListToggleIfSupported(state: S): S = state
 
     suspend fun onConnectVpnFailure() {
-        _uiState.update { it.setConnectionState(ConnectionState.DOWN) }
+        _uiState.update { it.withConnectionState(ConnectionState.DOWN) }
         _events.updateEvent(Event.Toast(R.string.error_vpn_connection_failed))
     }
 
-    private suspend fun connectResolvedProtocol(countryCode: String) {
+    suspend fun connectResolvedProtocol(countryCode: String) {
         when (vpnProtocolResolver.resolve()) {
             VpnProtocol.VLESS -> connectVless()
             else -> {
@@ -154,7 +156,12 @@ abstract class BaseMainViewModel(
                 // This is a separate launch, so connectResolvedProtocol returns before the tunnel
                 // start finishes.
                 viewModelScope.launch(Dispatchers.IO) {
-                    useCase.startHevTunnel(countryCode, refreshAccess)
+                    try {
+                        awgUseCase.connectAvgTunnel(refreshAccess, countryCode)
+                        awgUseCase.startService()
+                    } catch (e: Exception) {
+                        onConnectVpnFailure()
+                    }
                 }
             }
         }
@@ -162,7 +169,7 @@ abstract class BaseMainViewModel(
 
     fun navigateTo(destinations: VpnnDestinations) {
         viewModelScope.launch {
-            navigateWithDestination(routeNavigator,destinations)
+            routeNavigator.navigateToRoute(destinations)
         }
     }
 
@@ -182,7 +189,14 @@ abstract class BaseMainViewModel(
                 (tunnelManager as TunnelManager).tunnelState,
                 vlessConnection.vlessBackend.tunnelState,
             ) { tunnelState, vlessState ->
-                state(tunnelState, vlessState)
+                // Either backend being UP shows UP; a VLESS start in progress shows TOGGLE.
+                _uiState.value.withConnectionState(
+                    when {
+                        tunnelState == VpnTunnelState.UP || vlessState == VpnTunnelState.UP -> ConnectionState.UP
+                        vlessState == VpnTunnelState.CONNECTING_PROTECTED -> ConnectionState.TOGGLE
+                        else -> ConnectionState.DOWN
+                    }
+                )
             }
                 .collect {
                     var newState = it
@@ -195,3 +209,9 @@ abstract class BaseMainViewModel(
     }
 
 }
+
+/**
+ * setConnectionState of a state type, typed back to that type.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <S : BaseMainState> S.withConnectionState(state: ConnectionState): S = setConnectionState(state) as S

@@ -4,8 +4,7 @@ import online.calsarex.client.android.SingleActivity
 import online.calsarex.client.android.main.presentation.model.CountryVO
 
 /**
- * Sealed, so a when over actions can list every case. ToggleLanguage and OpenKeyBot are abstract,
- * so a when must match them with is.
+ * Sealed, so a when over actions can list every case.
  */
 sealed class MainAction {
     data object OnConnectButtonClick: MainAction()
@@ -28,11 +27,11 @@ sealed class MainAction {
 
     data class OnStart(val activity: SingleActivity): MainAction()
 
-    abstract class ToggleLanguage: MainAction()
+    data object ToggleLanguage: MainAction()
 
     data class SelectProxyType(val index: Int): MainAction()
 
 
-    abstract class OpenKeyBot: MainAction()
+    data object OpenKeyBot: MainAction()
 
 }

@@ -36,6 +36,10 @@ import online.calsarex.client.android.R
 import online.calsarex.client.android.SingleActivity
 import online.calsarex.client.android.core.Event
 import online.calsarex.client.android.main.CommonMainState
+import online.calsarex.client.android.main.presentation.base.MainAction
+import android.widget.Toast
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.graphics.Color
 import online.calsarex.client.android.uikit.VpnnPalette
 import online.calsarex.client.android.uikit.buttonText
 import online.calsarex.client.android.uikit.screenTitleText
@@ -55,7 +59,7 @@ import online.calsarex.client.android.uikit.view.VpnnConnectButton
 fun Landscape(
     state: CommonMainState,
     requester: FocusRequester,
-    onEvent: (Event) -> Unit,
+    onEvent: (MainAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -64,8 +68,10 @@ fun Landscape(
         horizontalAlignment = Alignment.Start
     ) {
         Header(
-            onBack = { onEvent(MainEvent.LogoutButtonPressedEvent) },
-            onClose = { onEvent(MainEvent.CloseButtonPressedEvent) }
+            onTgClick = { onEvent(MainAction.OpenTgChannel) },
+            onLanguageClick = { onEvent(MainAction.ToggleLanguage) },
+            showLanguageSelector = true,
+            onProfileClick = { onEvent(MainAction.NavigateToProfile) }
         )
         Row(
             modifier = Modifier.fillMaxSize(),
@@ -103,7 +109,7 @@ fun Landscape(
                             .padding(16.dp, 12.dp, 8.dp, 12.dp)
                             .fillMaxWidth(),
                         text = stringResource(state.paymentButtonLabelRes),
-                        onClick = { onEvent(MainEvent.PaymentButtonPressedEvent) },
+                        onClick = { onEvent(MainAction.NavigateToPayment) },
                         enabled = false
                     )
                     NaruzhuThirdButton(
@@ -112,7 +118,7 @@ fun Landscape(
                             .padding(8.dp, 12.dp, 16.dp, 12.dp)
                             .fillMaxWidth(),
                         text = stringResource(R.string.main_screen_support),
-                        onClick = { onEvent(MainEvent.SupportButtonPressedEvent) },
+                        onClick = { onEvent(MainAction.NavigateToSupport) },
                         enabled = true
                     )
                 }
@@ -129,21 +135,21 @@ fun Landscape(
                     .focusRequester(requester),
                 enabled = state.isConnectButtonEnabled,
                 connectionState = state.connectionState,
-                textRes = state.connectActionTextRes,
-                text = stringResource(R.string.connect_button_extend_subscription_label),
-                -1,
-                onClick = { onEvent(MainEvent.ConnectionButtonPressedEvent) }
+                iconRes = R.drawable.ic_tile,
+                text = stringResource(state.connectActionTextRes),
+                counter = -1,
+                onClick = { onEvent(MainAction.OnConnectButtonClick) }
             )
         }
     }
 }
 
 @Composable
-fun LogoutDialog(onEvent: (Event) -> Unit) {
+fun LogoutDialog(onEvent: (MainAction) -> Unit) {
     // Dismissing by tapping outside or pressing back sends the same event as the header back
     // action.
     return AlertDialog(
-        onDismissRequest = { onEvent(MainEvent.LogoutButtonPressedEvent) },
+        onDismissRequest = { onEvent(MainAction.CloseExitDialog) },
         confirmButton = {
             logoutDialogConfirm(onEvent)
         },
@@ -166,7 +172,7 @@ fun LogoutDialog(onEvent: (Event) -> Unit) {
 internal fun NaruzhuMainScreen(
     state: CommonMainState,
     event: Event,
-    onEvent: (Event) -> Unit,
+    onEvent: (MainAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val connectFocusRequester: FocusRequester = remember { FocusRequester() }
@@ -182,22 +188,20 @@ internal fun NaruzhuMainScreen(
     // foreground), sending OnStartEvent and moving focus to the connect button each time. Nothing
     // is undone on stop.
     LifecycleStartEffect (Unit) {
-        onEvent(MainEvent.OnStartEvent)
+        onEvent(MainAction.OnStart(activity))
         // Both layouts attach this requester to the connect button, so a focus target exists
         // whichever layout is shown.
         connectFocusRequester.requestFocus()
         onStopOrDispose {}
     }
-    // Re-runs only when the event value changes, so an equal event arriving twice is forwarded
-    // once. Only AttemptToChangeVpnSettingsEvent goes to the activity; every other event is
-    // ignored here.
+    // Re-runs only when the event value changes, so an equal event arriving twice is handled
+    // once. The view model's events that need the activity are carried out here.
     LaunchedEffect(event) {
         when (event) {
-            is MainEvent.AttemptToChangeVpnSettingsEvent -> {
-                // trySend never suspends. If the channel is full or closed, the event is dropped
-                // and the result is ignored.
-                activity.singleActivityEventsChannel.trySend(event)
-            }
+            is Event.OpenTgChannel -> activity.openTgChannel()
+            is Event.OpenKeyBot -> activity.openKeyBot()
+            is Event.Toast -> Toast.makeText(activity, event.messageRes, Toast.LENGTH_SHORT).show()
+            is Event.LanguageChanged -> activity.recreate()
 
             else -> Unit
         }
@@ -217,7 +221,7 @@ internal fun NaruzhuMainScreen(
 fun Portrait(
     state: CommonMainState,
     requester: FocusRequester,
-    onEvent: (Event) -> Unit,
+    onEvent: (MainAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -226,8 +230,10 @@ fun Portrait(
         horizontalAlignment = Alignment.Start
     ) {
         Header(
-            onBack = { onEvent(MainEvent.LogoutButtonPressedEvent) },
-            onClose = { onEvent(MainEvent.CloseButtonPressedEvent) }
+            onTgClick = { onEvent(MainAction.OpenTgChannel) },
+            onLanguageClick = { onEvent(MainAction.ToggleLanguage) },
+            showLanguageSelector = true,
+            onProfileClick = { onEvent(MainAction.NavigateToProfile) }
         )
         ProxyAndCountrySelectionBlock(
             state = state,
@@ -245,9 +251,9 @@ fun Portrait(
                 .align(Alignment.CenterHorizontally),
             enabled = state.isConnectButtonEnabled,
             connectionState = state.connectionState,
-            textRes = state.connectActionTextRes,
-            text = stringResource(R.string.connect_button_extend_subscription_label),
-            onClick = { onEvent(MainEvent.ConnectionButtonPressedEvent) }
+            iconRes = R.drawable.ic_tile,
+            text = stringResource(state.connectActionTextRes),
+            onClick = { onEvent(MainAction.OnConnectButtonClick) }
         )
         SubscriptionStatusBlock(
             state = state,
@@ -265,7 +271,7 @@ fun Portrait(
                     .padding(start = 16.dp, top = 12.dp, end = 16.dp)
                     .fillMaxWidth(),
                 text = stringResource(state.paymentButtonLabelRes),
-                onClick = { onEvent(MainEvent.PaymentButtonPressedEvent) },
+                onClick = { onEvent(MainAction.NavigateToPayment) },
                 enabled = false
             )
             NaruzhuThirdButton(
@@ -273,7 +279,7 @@ fun Portrait(
                     .padding(16.dp, 6.dp, 16.dp, 12.dp)
                     .fillMaxWidth(),
                 text = stringResource(R.string.main_screen_support),
-                onClick = { onEvent(MainEvent.SupportButtonPressedEvent) },
+                onClick = { onEvent(MainAction.NavigateToSupport) },
                 enabled = true
             )
         }
@@ -283,7 +289,7 @@ fun Portrait(
 @Composable
 fun ProxyAndCountrySelectionBlock(
     state: CommonMainState,
-    onEvent: (Event) -> Unit
+    onEvent: (MainAction) -> Unit
 ) {
     // The proxy type switch only makes sense with more than one option
     if (state.segmentList.size > 1) {
@@ -294,7 +300,8 @@ fun ProxyAndCountrySelectionBlock(
                 .height(50.dp)
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-            onItemSelection = { index, _ -> onEvent(MainEvent.ProxyTypeSelectedEvent(index)) }
+            cornerRadius = 12.dp,
+            onItemSelected = { index, _ -> onEvent(MainAction.SelectProxyType(index)) }
         )
     }
     // The country list is hidden for VLESS even when the selector is otherwise enabled.
@@ -302,7 +309,7 @@ fun ProxyAndCountrySelectionBlock(
         CountrySelector(
             countries = state.countryList,
             selectedCountry = state.selectedCountry,
-            onCountrySelected = { country -> onEvent(MainEvent.CountrySelectedEvent(country)) },
+            onCountrySelected = { country -> onEvent(MainAction.SelectCountry(country)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
@@ -317,7 +324,7 @@ fun ProxyAndCountrySelectionBlock(
 @Composable
 fun SubscriptionStatusBlock(
     state: CommonMainState,
-    onEvent: (Event) -> Unit
+    onEvent: (MainAction) -> Unit
 ) {
     Row(
         modifier = Modifier
@@ -338,7 +345,7 @@ fun SubscriptionStatusBlock(
         )
         Account(
             email = state.email,
-            onClick = { onEvent(MainEvent.AccountButtonPressedEvent) }
+            onLogoutClick = { onEvent(MainAction.NavigateToProfile) }
         )
     }
     Text(
@@ -354,7 +361,26 @@ fun SubscriptionStatusBlock(
         modifier = Modifier
             .padding(start = 16.dp, top = 6.dp, end = 16.dp)
             .fillMaxWidth(),
-        color = VpnnPalette.LightGray,
+        color = Color(VpnnPalette.LightGray),
         style = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.W600)
     )
+}
+
+@Composable
+private fun logoutDialogConfirm(onEvent: (MainAction) -> Unit) {
+    TextButton(onClick = { onEvent(MainAction.LogOut) }) {
+        Text(stringResource(R.string.profile_logout_dialog_positive_action))
+    }
+}
+
+@Composable
+private fun logoutDialogDismiss(onEvent: (MainAction) -> Unit) {
+    TextButton(onClick = { onEvent(MainAction.CloseExitDialog) }) {
+        Text(stringResource(R.string.profile_logout_dialog_negative_action))
+    }
+}
+
+@Composable
+private fun logoutDialogTitle() {
+    Text(stringResource(R.string.logout_dialog_title))
 }

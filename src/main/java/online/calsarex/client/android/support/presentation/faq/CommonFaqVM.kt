@@ -13,7 +13,9 @@ import kotlinx.coroutines.launch
 import online.calsarex.client.android.changeserver.domain.ChangeServerUseCaseImpl
 import online.calsarex.client.android.core.GuestRoleUseCase
 import online.calsarex.client.android.navigation.NavCommand
+import online.calsarex.client.android.support.SupportAction
 import online.calsarex.client.android.support.SupportUseCase
+import online.calsarex.client.android.support.navigation.SupportNavCommand
 import online.calsarex.client.android.support.navigation.SupportNavigator
 import online.calsarex.client.android.util.ContextUtils
 import vpn.core.tunnel.VpnTunnelManager
@@ -67,15 +69,26 @@ class CommonFaqVM(
 
     /** Keeps the availability flags in step with the tunnel state. */
     private suspend fun observeNetwork() {
-        tunnelManager.state.collect {
+        tunnelManager.getTunnelState().collect {
             // The emitted tunnel state is not read. Each emission only triggers a fresh check of
             // both flags.
             _uiState.update { state ->
                 state.copy(
-                    isChangeServerAvailable = changeServerUseCase.isAvailable(),
-                    isSupportAvailable = !guestRoleUseCase.isGuest()
+                    isChangeServerAvailable = changeServerUseCase.isChangeServerAvailable(),
+                    isSupportAvailable = !guestRoleUseCase.isGuestMode()
                 )
             }
+        }
+    }
+
+    /** Actions of the FAQ screen, each turned into the matching support command. */
+    fun onAction(action: SupportAction) {
+        when (action) {
+            SupportAction.BackAction -> navigate(NavCommand.Back)
+            SupportAction.NavigateToChangeServer -> navigate(SupportNavCommand.NavigateToChangeServer)
+            SupportAction.RequestSupport -> navigate(SupportNavCommand.NavigateToRequestSupport(contextUtils.isTv()))
+            is SupportAction.OpenSupportWebScreen -> navigate(SupportNavCommand.NavigateToSupportWebScreen(action.url))
+            else -> Unit
         }
     }
 

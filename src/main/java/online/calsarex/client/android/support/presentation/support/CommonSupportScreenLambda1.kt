@@ -3,7 +3,6 @@ package online.calsarex.client.android.support.presentation.support
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Updater
 import org.koin.java.KoinJavaComponent
-import org.koin.mp.KoinPlatformTools_jvmKt
 
 class CommonSupportScreenLambda1(
     private val state: CommonSupportScreenState,
@@ -21,8 +20,8 @@ class CommonSupportScreenLambda1(
         p2 as Int
         when (classId) {
             0 -> KoinJavaComponent.CommonSupportScreen(state, function, composer, Updater.updateChangedFlags(1))
-            1 -> KoinPlatformTools_jvmKt.CommonTVSupportScreen(state, function, composer, Updater.updateChangedFlags(1))
-            else -> KoinPlatformTools_jvmKt.SupportScreenContent(state, function, composer, Updater.updateChangedFlags(1))
+            1 -> TvSupportScreenKt.CommonTVSupportScreen(state, function, composer, Updater.updateChangedFlags(1))
+            else -> TvSupportScreenKt.SupportScreenContent(state, function, composer, Updater.updateChangedFlags(1))
         }
         return Unit
     }

@@ -3,7 +3,6 @@ package online.calsarex.client.android.support.presentation.support
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Updater
 import org.koin.java.KoinJavaComponent
-import org.koin.mp.KoinPlatformTools_jvmKt
 
 class CommonSupportScreenLambda11(
     private val state: CommonSupportScreenState,
@@ -20,7 +19,7 @@ class CommonSupportScreenLambda11(
         p2 as Int
         when (classId) {
             0 -> KoinJavaComponent.SupportMainBlock(state, composer, Updater.updateChangedFlags(1))
-            else -> KoinPlatformTools_jvmKt.SupportMainBlock(state, composer, Updater.updateChangedFlags(1))
+            else -> TvSupportScreenKt.SupportMainBlock(state, composer, Updater.updateChangedFlags(1))
         }
         return Unit
     }

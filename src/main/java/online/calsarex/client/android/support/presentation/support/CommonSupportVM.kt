@@ -14,13 +14,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import online.calsarex.client.android.R
+import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.support.SupportAction
 import online.calsarex.client.android.support.SupportUseCase
 import online.calsarex.client.android.support.navigation.SupportNavigator
 import vpn.core.ContextUtils
 
 internal class CommonSupportVM(
-    private val routeNavigator: SupportNavigator,
+    val routeNavigator: SupportNavigator,
     private val useCase: SupportUseCase,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val dataStoreRepository: DataStoreRepository,
@@ -55,10 +56,12 @@ internal class CommonSupportVM(
         _uiState.update {
             it.copy(
                 isLoading = false,
-                bot = supportInfo.botLink,
+                bot = supportInfo.bot,
                 deviceId = supportInfo.deviceId,
-                supportEmail = supportInfo.supportEmail,
-                chatwoot = supportInfo.chatwoot,
+                // The support address and the Chatwoot link come from Remote Config (or the
+                // static app config that overlays it).
+                supportEmail = remoteConfigRepository.remoteConfig.getString("support_email"),
+                chatwoot = remoteConfigRepository.remoteConfig.getString("chatwoot_url"),
                 chatwootPayload = buildChatwootPayload(
                     code = it.code
                 ),
@@ -83,15 +86,23 @@ internal class CommonSupportVM(
         }
     }
 
+    /** Events of CommonSupportScreen, passed on as the matching SupportAction. */
+    fun onAction(event: CommonSupportScreenEvent) {
+        when (event) {
+            CommonSupportScreenEvent.Back -> onAction(SupportAction.BackAction)
+            CommonSupportScreenEvent.OpenEmail -> onAction(SupportAction.OpenEmailClient(_uiState.value.supportEmailUri))
+            CommonSupportScreenEvent.OpenChat -> onAction(SupportAction.OpenChatwoot)
+            CommonSupportScreenEvent.OpenTelegram -> contextUtils.openLinkInBrowser("https://t.me/" + _uiState.value.bot)
+        }
+    }
+
     fun onAction(action: SupportAction) {
         when (action) {
             SupportAction.BackAction -> {
-                // Back closes an open QR dialog first and only navigates home once it is closed.
+                // Back closes an open QR dialog first and only navigates back once it is closed.
                 if (_uiState.value.isSupportDialogVisible.not()) {
                     viewModelScope.launch {
-                        routeNavigator.navigateToClientHomeAndClearBackStack(
-                            StubOnboardingScreenEnum.SUPPORT
-                        )
+                        routeNavigator.sendNavigationCommand(NavCommand.Back)
                     }
                 } else {
                     _uiState.update { it.copy(isSupportDialogVisible = false) }

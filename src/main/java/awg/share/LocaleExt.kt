@@ -1,0 +1,18 @@
+package awg.share
+
+import android.content.res.Configuration
+import java.util.Locale
+
+/*
+ * Stand-in for the missing LocaleExt.kt (facade LocaleExtKt): SingleActivity and
+ * LocalizationContextUtils build a context whose resources use the language chosen in
+ * LanguageStore ("ru" or "en").
+ */
+
+/**
+ * Returns a copy of [base] with its locale set to [language]; [base] itself is not changed.
+ */
+fun localizedConfiguration(base: Configuration, language: String): Configuration {
+    val locale = Locale.forLanguageTag(language)
+    return Configuration(base).apply { setLocale(locale) }
+}

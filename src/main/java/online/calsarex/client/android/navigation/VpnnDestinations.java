@@ -1,7 +1,0 @@
-package online.calsarex.client.android.navigation;
-
-/**
- * Common marker type for navigation destinations. It declares no members.
- */
-public interface VpnnDestinations {
-}
