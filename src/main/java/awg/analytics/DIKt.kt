@@ -1,12 +1,12 @@
 package awg.analytics
 
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 val analyticsModule = module {
     factory {
-        Firebase.analytics
+        FirebaseAnalytics.getInstance(androidContext())
     }
     factory {
         // get() supplies the FirebaseAnalytics declared by the factory above.

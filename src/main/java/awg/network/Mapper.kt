@@ -6,7 +6,7 @@ import io.ktor.client.statement.request
 import kotlinx.serialization.json.Json
 import vpn.core.FirebaseLogger
 
-class Mapper(private val decoder: Json) {
+class Mapper(val decoder: Json) {
 
     /**
      * Always throws. Non-4xx statuses are logged and become MappingException with the status code.

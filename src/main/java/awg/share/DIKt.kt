@@ -1,5 +1,6 @@
 package awg.share
 
+import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import awg.network.Endpoint
@@ -23,14 +24,24 @@ import io.ktor.serialization.kotlinx.json.json
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
+import okhttp3.Dns
 import okhttp3.OkHttpClient
+import online.calsarex.client.android.core.productconfig.ActiveAppConfigProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.StringQualifier
+import org.koin.dsl.bind
 import org.koin.dsl.module
+
+/** Name of the app's preferences file; DataStore wants the .preferences_pb suffix. */
+const val STORE_FILE_NAME = "vpnn.preferences_pb"
+
+/** Full path of the preferences file in the app's files directory. */
+fun getStoreFullPath(context: Context): String =
+    File(context.filesDir, "datastore/$STORE_FILE_NAME").absolutePath
 
 val shareModule = module {
     single {
-        online.calsarex.client.android.core.BaseUrlRepositoryImpl()
+        online.calsarex.client.android.core.BaseUrlRepositoryImpl(get(), get(), get(), get(), get())
     }
 
     // The qualifier string must match the one used by the DataStore factory below.
@@ -56,14 +67,13 @@ val shareModule = module {
     }
 
     single {
-        RemoteConfigRepository(
-           remoteConfigInterface =  get(),
-        )
+        RemoteConfigRepository(get())
     }
 
-    single<RemoteConfigInterface> {
-        FirebaseRemoteConfigSource(remoteConfig = get<Firebase>().remoteConfig)
-    }
+    // Also bound by its own class: RemoteConfigProxy asks for the Firebase source itself.
+    single {
+        FirebaseRemoteConfigSource(get<Firebase>().remoteConfig)
+    } bind RemoteConfigInterface::class
 
     single {
         LanguageStore(context = get())
@@ -87,7 +97,7 @@ val shareModule = module {
 
     single {
         Mapper(
-            json = get()
+            decoder = get()
         )
     }
 
@@ -95,9 +105,12 @@ val shareModule = module {
     // lifetime.
     single {
         Endpoint(
-            baseUrl = get<online.calsarex.client.android.core.BaseUrlRepositoryImpl>().getBaseUrl()
+            get<online.calsarex.client.android.core.BaseUrlRepositoryImpl>().getBaseUrl()
         )
     }
+
+    // The clients resolve hosts through the system resolver.
+    single<Dns> { Dns.SYSTEM }
 
     // Each of the connect, read and write timeouts is 20 seconds, the same values the Ktor engine
     // uses.
@@ -143,31 +156,25 @@ val shareModule = module {
     }
 
     single {
-        SubscriptionNotificationScheduler(
-            alarmScheduler = get(),
-        )
+        SubscriptionNotificationScheduler(get())
     }
 
     single<awg.notification.core.NotificationPublisher> {
-        NotificationPublisher(
-            context = get(),
-            permissionChecker = get(),
-            notificationManager = get(),
-            localizationUtils = get(),
-        )
+        NotificationPublisher(get(), get(), get(), get())
     }
 
-    single<awg.notification.subscription.SubscriptionExpirationNotificationsManager> {
+    // Also bound by its own class, which is what its users ask for.
+    single {
         SubscriptionExpirationNotificationsManagerImpl(
-            dataStoreRepository = get(),
+            storeRepository = get(),
             scheduler = get(),
         )
-    }
+    } bind awg.notification.subscription.SubscriptionExpirationNotificationsManager::class
 
     single {
         SubscriptionNotificationHandler(
-            dataStoreRepository = get(),
-            notificationPublisher = get(),
+            storeRepository = get(),
+            publisher = get(),
         )
     }
 
@@ -181,15 +188,16 @@ val shareModule = module {
         AlarmScheduler(get())
     }
 
+    // The active config holder of the app module, seen through its interface.
     single<ActiveProductConfigProvider> {
-        ActiveProductConfigProvider()
+        get<ActiveAppConfigProvider>()
     }
 
-    single<ProductCapabilities> { ProductCapabilitiesImpl(
+    single { ProductCapabilitiesImpl(
         get(),
         get(),
     )
-    }
+    } bind ProductCapabilities::class
 
     single{
 

@@ -16,6 +16,11 @@ class LanguageStore(context: Context) {
         return prefs.getString("language", default)!!
     }
 
+    /** Stores the chosen language ("ru"/"en"); getLanguage returns it from then on. */
+    fun saveLanguage(language: String) {
+        prefs.edit().putString("language", language).apply()
+    }
+
     /** Строка из справочника (Map с ключами "ru", "en") для текущего выбранного языка. */
     fun getLocalizedString(map: Map<String, String>): String =
         map[getLanguage()] ?: map["en"] ?: ""

@@ -8,8 +8,11 @@ import online.calsarex.client.android.tunnel.VpnnTunnel
 import org.amnezia.awg.backend.GoBackend
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import vpn.base.navigation.VpnnNavigator
+import vpn.core.tunnel.VpnBackend
+import vpn.core.tunnel.VpnTunnelManager
 import xray.tunnel.HevConfigUtil
 import xray.tunnel.HevTunnelManager
 import xray.tunnel.XrayController
@@ -37,10 +40,10 @@ val coreFeatureModule: Module = module {
         HevConfigUtil()
     }
 
-    single { AwgBackendAdapter(goBackend = get(), vpnnTunnel = get()) }
+    single<VpnBackend>(named("vpn-backend-awg")) { AwgBackendAdapter(goBackend = get(), vpnnTunnel = get()) }
     // Needs a VpnBackend bound under exactly "vpn-backend-awg"; Koin throws at first resolve if no
     // such binding exists.
-    single { TunnelManager(get(named("vpn-backend-awg")), get(),get(),get()) }
+    single { TunnelManager(get(named("vpn-backend-awg")), get(),get(),get()) } bind VpnTunnelManager::class
 
     // Notifications
     single { AwgXrayNotificationFactory() }
@@ -50,8 +53,8 @@ val coreFeatureModule: Module = module {
     // This uses the "vpn-backend-vless" backend, a separate instance from TunnelManager's.
     single {
         VlessConnectionCoordinator(
-            backend = get(named("vpn-backend-vless")),
-            keyUseCase = get()
+            vlessBackend = get(named("vpn-backend-vless")),
+            vlessKeyUseCase = get()
         )
     }
 }

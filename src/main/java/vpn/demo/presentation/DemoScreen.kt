@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
-import io.ktor.client.call.SavedHttpResponse
+import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 
 import java.util.Collections
@@ -53,7 +53,7 @@ fun DemoScreen(
     }
 }
 
-suspend fun mapErrorResponse(response: SavedHttpResponse): NetworkResult<Nothing> {
+suspend fun mapErrorResponse(response: HttpResponse): NetworkResult<Nothing> {
     // Extra server fields are ignored rather than failing the decode.
     val json = Json { ignoreUnknownKeys = true }
     val code = response.status.value

@@ -1,7 +1,10 @@
 package vpn.demo.presentation
 
 import kotlinx.coroutines.coroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import vpn.base.presentation.VpnnAction
 import vpn.core.NavigationVewModel
 import vpn.feature.demo.DemoFeatureDelegate
 
@@ -10,6 +13,15 @@ public class DemoViewModel(
 ): NavigationVewModel<DemoUiState, DemoEvent>(
     initState = DemoUiState(text = "123", button = "qwe")
 ) {
+
+    /** A button press shows the labels for the value, then fetches the country. */
+    override fun onAction(action: VpnnAction) {
+        if (action is DemoAction.ButtonAction) {
+            uiState.update { it.copy(button = "generate next integer after ${action.i}") }
+            uiState.update { it.copy(text = "is ${action.i} even?...") }
+            viewModelScope.launch { handleButtonAction(action.i) }
+        }
+    }
 
     public suspend fun handleButtonAction(
         i: Int

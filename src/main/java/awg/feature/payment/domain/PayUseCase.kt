@@ -19,7 +19,7 @@ class PayUseCase(
      * The map holds only the products the query returns, so an id with no details has no entry.
      */
     suspend fun getProductDetails(
-        ids: ArrayList<String>,
+        ids: List<String>,
         client: BillingClient,
     ): Map<String, ProductDetails> {
 

@@ -2,6 +2,10 @@ package awg.feature.payment.presentation
 
 import awg.feature.payment.domain.PayUseCase
 import awg.feature.payment.domain.RemoteConfigUseCase
+import awg.feature.payment.presentation.model.FeaturesPosition
+import awg.feature.payment.presentation.model.TariffBlockVO
+import awg.feature.payment.presentation.model.TariffCardVO
+import awg.feature.payment.presentation.model.TariffGroupVO
 import awg.share.product.config.ProductCapabilitiesImpl
 
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -155,5 +159,59 @@ class PayFeatureDelegate(
             payUseCase.getProductDetails(productIds, billingClient)
         }
         return loadedProductMap
+    }
+
+    /**
+     * Builds the paywall block from RC hybrid_paywall_config and the Play product details: one
+     * group per visible config group, one card per config product of that group that Play knows.
+     * Null when the config is missing or does not decode.
+     *
+     * @param billingClient The BillingClient instance to use
+     */
+    suspend fun getTariffBlock(billingClient: BillingClient): TariffBlockVO? {
+        val config = configUseCase.getPaywallConfigDTO() ?: return null
+        val products = loadProductDetails(billingClient)
+        val mapper = configUseCase.mapper
+        val languageStore = mapper.languageStore
+        val groups = config.groups.filter { it.isVisible }.map { group ->
+            val groupProducts = config.products
+                .filter { it.groupId == group.groupId }
+                .mapNotNull { product -> products[product.productId]?.let { product to it } }
+            // The discount of a card is measured against the dearest monthly price of its group.
+            val maxPricePerMonth = groupProducts.maxOfOrNull { mapper.getPricePerMonth(it.second) } ?: 0.0
+            val cards = groupProducts.map { (product, details) ->
+                val phase = details.subscriptionOfferDetails?.firstOrNull()
+                    ?.pricingPhases?.pricingPhaseList?.firstOrNull()
+                val pricePerMonth = mapper.getPricePerMonth(details)
+                val discount = if (maxPricePerMonth > 0.0 && pricePerMonth < maxPricePerMonth) {
+                    "-" + Math.round((1 - pricePerMonth / maxPricePerMonth) * 100) + "%"
+                } else {
+                    ""
+                }
+                TariffCardVO(
+                    productId = product.productId,
+                    isDefault = product.isDefault,
+                    name = languageStore.getLocalizedString(product.localizedTitle),
+                    price = phase?.formattedPrice.orEmpty(),
+                    pricePerMonth = String.format("%.2f %s", pricePerMonth, phase?.priceCurrencyCode.orEmpty()),
+                    discount = discount,
+                )
+            }
+            TariffGroupVO(
+                languageStore.getLocalizedString(group.localizedTitle),
+                group.isVisible,
+                ArrayList(group.features.map { languageStore.getLocalizedString(it.localizedTitle) }),
+                ArrayList(cards),
+            )
+        }
+        return TariffBlockVO(
+            languageStore.getLocalizedString(config.localizedTitle),
+            if (config.featuresPosition.equals("under_group", ignoreCase = true)) {
+                FeaturesPosition.UNDER_GROUP
+            } else {
+                FeaturesPosition.ABOVE_GROUP
+            },
+            groups,
+        )
     }
 }

@@ -18,7 +18,6 @@ import awg.share.product.config.ProductCapabilitiesImpl;
 import awg.share.remoteconfig.FirebaseRemoteConfigSource;
 import awg.share.remoteconfig.RemoteConfigInterface;
 
-import com.android.billingclient.api.zzds;
 
 import io.ktor.client.HttpClient;
 
@@ -97,10 +96,6 @@ public final class DIKt$$ExternalSyntheticLambda1 implements Function2 {
                 Scope viewModel2 = (Scope) obj;
                 ParametersHolder it4 = (ParametersHolder) obj2;
                 return new SingleActivityVM((AppStartupUseCase) viewModel2.get(Reflection.getOrCreateKotlinClass(AppStartupUseCase.class), null, null), (DataStoreRepository) viewModel2.get(Reflection.getOrCreateKotlinClass(DataStoreRepository.class), null, null), (RemoteConfigRepository) viewModel2.get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (StartUpdateUseCase) viewModel2.get(Reflection.getOrCreateKotlinClass(StartUpdateUseCase.class), null, null), (ContextUtils) viewModel2.get(Reflection.getOrCreateKotlinClass(ContextUtils.class), null, null), (PayFeatureDelegate) viewModel2.get(Reflection.getOrCreateKotlinClass(PayFeatureDelegate.class), null, null), (AnalyticsTracker) viewModel2.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
-            case 10:
-                Scope viewModel3 = (Scope) obj;
-                ParametersHolder it5 = (ParametersHolder) obj2;
-                return new zzds();
             case 11:
                 Scope viewModel4 = (Scope) obj;
                 ParametersHolder it6 = (ParametersHolder) obj2;

@@ -132,7 +132,7 @@ public final class SingleActivity extends ComponentActivity {
 
     public final void openTgChannel() {
         Uri parse = Uri.parse("https://t.me/");
-        Uri build = parse.buildUpon().appendPath(getViewModel().remoteConfigRepository.getTgChannel()).build();
+        Uri build = parse.buildUpon().appendPath(getViewModel().getRemoteConfigRepository().getTgChannel()).build();
         Intent intent = new Intent("android.intent.action.VIEW", build);
         try {
             startActivity(intent);
@@ -147,7 +147,7 @@ public final class SingleActivity extends ComponentActivity {
      */
     public final void openKeyBot() {
         Uri parse = Uri.parse("https://t.me/");
-        Uri build = parse.buildUpon().appendPath(getViewModel().remoteConfigRepository.remoteConfig.getString("tg_key_bot")).build();
+        Uri build = parse.buildUpon().appendPath(getViewModel().getRemoteConfigRepository().remoteConfig.getString("tg_key_bot")).build();
         Intent intent = new Intent("android.intent.action.VIEW", build);
         try {
             startActivity(intent);

@@ -45,12 +45,17 @@ public final class SingleActivityActions implements Function0 {
             default:
                 Uri parse = Uri.parse("https://t.me/");
                 Uri.Builder appendPath = parse.buildUpon()
-                        .appendPath(singleActivity.getViewModel().remoteConfigRepository.getTgBot());
+                        .appendPath(singleActivity.getViewModel().getRemoteConfigRepository().getTgBot());
                 // The start value is computed synchronously, and the calling thread waits for the
                 // block to return before the link is built.
-                Uri build = appendPath.appendQueryParameter("start",
-                        (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                                (scope, continuation) -> singleActivity.getViewModel().getDeviceId(continuation))).build();
+                String start;
+                try {
+                    start = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                            (scope, continuation) -> singleActivity.getViewModel().getDeviceId(continuation));
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                Uri build = appendPath.appendQueryParameter("start", start).build();
                 Intent intent = new Intent("android.intent.action.VIEW", build);
                 try {
                     singleActivity.startActivity(intent);

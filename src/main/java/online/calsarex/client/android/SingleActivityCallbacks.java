@@ -28,7 +28,7 @@ public final class SingleActivityCallbacks implements OnCompleteListener, Splash
     public boolean shouldKeepOnScreen() {
         // The splash screen stays visible while isStartupReady is false. The condition is checked
         // again before each frame.
-        return !((SingleActivityState) this.activity.getViewModel().getUiState().getValue()).isStartupReady;
+        return !((SingleActivityState) this.activity.getViewModel().getUiState().getValue()).isStartupReady();
     }
 
     @Override

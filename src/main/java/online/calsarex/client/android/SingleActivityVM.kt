@@ -21,7 +21,7 @@ import online.calsarex.client.android.update.domain.UpdateData
 import online.calsarex.client.android.util.ContextUtils
 
 @Suppress("LongParameterList")
-class SingleActivityVM(
+internal class SingleActivityVM(
     private val appStartupUseCase: AppStartupUseCase,
     val dataStoreRepository: DataStoreRepository,
     val remoteConfigRepository: RemoteConfigRepository,
@@ -60,7 +60,7 @@ class SingleActivityVM(
         }
     }
 
-    suspend fun getDeviceId(): String = dataStoreRepository.getDeviceId()
+    suspend fun getDeviceId(): String = dataStoreRepository.getDeviceId().orEmpty()
 
     /**
      * The suppression lets actions with no branch here fall through and do nothing.

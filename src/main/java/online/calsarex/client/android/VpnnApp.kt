@@ -74,9 +74,11 @@ class VpnnApp : Application() {
         firebaseRemoteConfig.setConfigSettingsAsync(remoteConfigSettings)
 
         // AppMetrica is activated only when the key is not blank. Advertising-id tracking and
-        // crash reporting stay off.
-        if ("YOUR_APPMETRICA_API_KEY".isNotBlank()) {
-            val configBuilder = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+        // crash reporting stay off. The key is a build setting (string appmetrica_api_key), empty
+        // where none is configured.
+        val appMetricaApiKey = getString(R.string.appmetrica_api_key)
+        if (appMetricaApiKey.isNotBlank()) {
+            val configBuilder = AppMetricaConfig.newConfigBuilder(appMetricaApiKey)
                 .withAdvIdentifiersTracking(false)
                 .withCrashReporting(false)
                 .withNativeCrashReporting(false)

@@ -38,7 +38,7 @@ public class Repository(
             )
             // The caller receives a failed Result holding a MappingException with only this
             // message.
-            throw MappingException(e.message)
+            throw MappingException(e.message, 0, false)
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.a6$$ExternalSyntheticLambda0;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Maps the Kotlin field isSuccess to the serial name "success" at element index 0.
@@ -68,8 +68,7 @@ public final class ChangeServerDTO$$serializer implements GeneratedSerializer {
                     seenMask |= 1;
                 } else {
                     // Unknown element index
-                    a6$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             decodeBooleanElement = value;

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.a6$$ExternalSyntheticLambda0;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Maps the Kotlin field isAvailable to the serial name "is_change_server_available" at element
@@ -69,8 +69,7 @@ public final class CheckChangeServerDTO$$serializer implements GeneratedSerializ
                     seenMask |= 1;
                 } else {
                     // Unknown element index
-                    a6$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             decodeBooleanElement = value;

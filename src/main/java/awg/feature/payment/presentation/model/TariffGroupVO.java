@@ -1,7 +1,5 @@
 package awg.feature.payment.presentation.model;
 
-import androidx.collection.ObjectListKt$$ExternalSyntheticOutline0;
-
 import java.util.ArrayList;
 
 /**
@@ -37,7 +35,7 @@ public final class TariffGroupVO {
     public final int hashCode() {
         // Folds title, isVisible, featureList and tariffCardList in that order with multiplier 31,
         // covering the same fields equals compares. A null field throws NullPointerException.
-        return this.tariffCardList.hashCode() + ((this.featureList.hashCode() + ObjectListKt$$ExternalSyntheticOutline0.m(this.title.hashCode() * 31, 31, this.isVisible)) * 31);
+        return this.tariffCardList.hashCode() + ((this.featureList.hashCode() + ((this.title.hashCode() * 31 + Boolean.hashCode(this.isVisible)) * 31)) * 31);
     }
 
     public final String toString() {

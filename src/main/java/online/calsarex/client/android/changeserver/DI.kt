@@ -1,6 +1,5 @@
 package online.calsarex.client.android.changeserver
 
-import com.android.billingclient.api.zzds
 
 import online.calsarex.client.android.changeserver.domain.ChangeServerUseCaseImpl
 
@@ -8,12 +7,10 @@ import org.koin.dsl.module
 
 val oldChangeServerModule = module {
 
-    single { zzds(get()) }
-
-    // factory builds a new use case on every injection, unlike the shared single above.
+    // factory builds a new use case on every injection.
     factory<ChangeServerUseCaseImpl> {
         ChangeServerUseCaseImpl(
-            get()
+            get(), get(), get(), get(), get()
         )
     }
 }

@@ -9,7 +9,7 @@ package online.calsarex.client.android.core
  * Base type for app events. Most subclasses are stateless singletons; Toast carries a message
  * resource.
  */
-sealed class Event {
+abstract class Event {
     data object None : Event()
     data object CloseApp : Event()
     data object LanguageChanged : Event()

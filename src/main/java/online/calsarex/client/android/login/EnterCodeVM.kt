@@ -25,7 +25,7 @@ class EnterCodeVM(
     private val timeout: Long = 300_000
     private val codeValidLength = 2
 
-    private val _uiState = MutableStateFlow(EnterCodeState(email = "", code = ""))
+    internal val _uiState = MutableStateFlow(EnterCodeState(email = "", code = ""))
     val uiState = _uiState.asStateFlow()
     private val _events = MutableStateFlow<Event>(Event.None)
     val events = _events.asStateFlow()

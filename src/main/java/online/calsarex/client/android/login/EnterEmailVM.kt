@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import online.calsarex.client.android.R
 import online.calsarex.client.android.core.Event
-import online.calsarex.client.android.core.GuestRoleUseCase
 import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.util.ContextUtils
 import vpn.util.isEmailValid
@@ -21,7 +20,6 @@ class EnterEmailVM(
     private val useCase: SendEmailUseCase,
     private val ctxUtils: ContextUtils,
     private val productCapabilities: ProductCapabilitiesImpl,
-    private val guestRoleUseCase: GuestRoleUseCase,
 ) : ViewModel() {
 
     /**
@@ -55,15 +53,8 @@ class EnterEmailVM(
             }
             is EnterEmailAction.SubmitEmail,
             is EnterEmailAction.ValidateEmail,
+            is EnterEmailAction.ContinueAsGuest,
             -> Unit
-            // Guests skip the login: guest mode is stored, then the app goes on to main.
-            is EnterEmailAction.ContinueAsGuest -> {
-                viewModelScope.launch {
-                    guestRoleUseCase.setGuestMode(true)
-                    routeNavigator.sendNavigationCommand(LoginNavCommand.NavToMain)
-                }
-                Unit
-            }
             is EnterEmailAction.NavBack -> {
                 routeNavigator.sendNavigationCommand(NavCommand.Back)
             }

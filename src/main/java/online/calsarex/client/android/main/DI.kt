@@ -17,9 +17,7 @@ val mainModule = module {
 
     factory(definition = commonMainViewModelDefinition)
 
-    factory(definition = vpnekoMainViewModelDefinition)
 
-    factory(definition = peremenMainViewModelDefinition)
 
     factory(definition = countryCacheDataSourceDefinition)
     factory(definition = countryServerDataSourceDefinition)

@@ -37,17 +37,13 @@ import online.calsarex.client.android.main.domain.AccountToDomainMapper
 import online.calsarex.client.android.main.domain.MainMapper
 import online.calsarex.client.android.main.domain.MainUseCase
 import online.calsarex.client.android.main.navigation.MainNavigator
-import online.calsarex.client.android.main.peremen.PeremenMainViewModel
-import online.calsarex.client.android.main.vpneko.VPNekoMainViewModel
 import online.calsarex.client.android.network.Endpoints
-import online.calsarex.client.android.onboarding.CommonOnboardingVM
 import online.calsarex.client.android.onboarding.FirstVM
 import online.calsarex.client.android.onboarding.MagicVM
 import online.calsarex.client.android.onboarding.OnboardingNavigator
 import online.calsarex.client.android.onboarding.OnboardingScreenProvider
 import online.calsarex.client.android.onboarding.OnboardingUseCase
 import online.calsarex.client.android.onboarding.SecondVM
-import online.calsarex.client.android.onboarding.vpneko.VPNekoOnboardingVM
 import online.calsarex.client.android.payment.navigation.PaymentNavigator
 import online.calsarex.client.android.tunnel.ConfigMapper
 import online.calsarex.client.android.tunnel.VlessConnectionCoordinator
@@ -62,15 +58,15 @@ val mainNavigatorDefinition: Definition<MainNavigator> = {
 
 val loginApiDefinition: Definition<LoginApi> = {
     LoginApi(
-        baseUrl = get<Endpoints>(),
-        client = get<HttpClient>(),
+        get<Endpoints>(),
+        get<HttpClient>(),
     )
 }
 
 val sendEmailUseCaseDefinition: Definition<SendEmailUseCase> = {
     SendEmailUseCase(
-        api = get<LoginApi>(),
-        remoteConfigRepository = get<RemoteConfigRepository>(),
+        get<LoginApi>(),
+        get<RemoteConfigRepository>(),
     )
 }
 
@@ -143,13 +139,13 @@ val codePlaceholderDark: @Composable () -> Unit = {
 
 val countryCacheDataSourceDefinition: Definition<CountryCacheDataSource> = {
     CountryCacheDataSource(
-        dataStoreRepository = get<DataStoreRepository>(),
+        get<DataStoreRepository>(),
     )
 }
 
 val countryServerDataSourceDefinition: Definition<CountryServerDataSource> = {
     CountryServerDataSource(
-        api = get<MainApi>(),
+        get<MainApi>(),
     )
 }
 
@@ -159,9 +155,9 @@ val countryServerDataSourceDefinition: Definition<CountryServerDataSource> = {
  */
 val countryRepositoryDefinition: Definition<CountryRepository> = {
     CountryRepository(
-        cacheSource = get<CountryCacheDataSource>(),
-        serverSource = get<CountryServerDataSource>(),
-        dataStoreRepository = get<DataStoreRepository>(),
+        get<CountryCacheDataSource>(),
+        get<CountryServerDataSource>(),
+        get<DataStoreRepository>(),
     )
 }
 
@@ -171,13 +167,13 @@ val countryRepositoryDefinition: Definition<CountryRepository> = {
  */
 val awgUseCaseDefinition: Definition<AwgUseCase> = {
     AwgUseCase(
-        vpnTunnelManager = get<VpnTunnelManager>(),
-        contextUtils = get<ContextUtils>(),
-        api = get<MainApi>(),
-        dataStoreRepository = get<DataStoreRepository>(),
-        authFacade = get<AuthFacadeImpl>(),
-        configMapper = get<ConfigMapper>(),
-        remoteConfigRepository = get<RemoteConfigRepository>(),
+        get<VpnTunnelManager>(),
+        get<ContextUtils>(),
+        get<MainApi>(),
+        get<DataStoreRepository>(),
+        get<AuthFacadeImpl>(),
+        get<ConfigMapper>(),
+        get<RemoteConfigRepository>(),
     )
 }
 
@@ -187,54 +183,26 @@ val awgUseCaseDefinition: Definition<AwgUseCase> = {
  */
 val commonMainViewModelDefinition: Definition<CommonMainViewModel> = {
     CommonMainViewModel(
-        routeNavigator = get<MainNavigator>(),
-        mainUseCase = get<MainUseCase>(),
-        guestRoleUseCase = get<GuestRoleUseCase>(),
-        vpnTunnelManager = get<VpnTunnelManager>(),
-        abstractContextUtils = get<online.calsarex.client.android.util.ContextUtils>(),
-        productCapabilities = get<ProductCapabilitiesImpl>(),
-        remoteConfigRepository = get<RemoteConfigRepository>(),
-        payFeatureDelegate = get<PayFeatureDelegate>(),
-        vlessCoordinator = get<VlessConnectionCoordinator>(),
-        vpnProtocolResolver = get<VpnProtocolResolver>(),
-        awgUseCase = get<AwgUseCase>(),
+        get<MainNavigator>(),
+        get<MainUseCase>(),
+        get<GuestRoleUseCase>(),
+        get<VpnTunnelManager>(),
+        get<online.calsarex.client.android.util.ContextUtils>(),
+        get<ProductCapabilitiesImpl>(),
+        get<RemoteConfigRepository>(),
+        get<PayFeatureDelegate>(),
+        get<VlessConnectionCoordinator>(),
+        get<VpnProtocolResolver>(),
+        get<AwgUseCase>(),
     )
 }
 
-val vpnekoMainViewModelDefinition: Definition<VPNekoMainViewModel> = {
-    VPNekoMainViewModel(
-        routeNavigator = get<MainNavigator>(),
-        mainUseCase = get<MainUseCase>(),
-        guestRoleUseCase = get<GuestRoleUseCase>(),
-        vpnTunnelManager = get<VpnTunnelManager>(),
-        abstractContextUtils = get<online.calsarex.client.android.util.ContextUtils>(),
-        remoteConfigRepository = get<RemoteConfigRepository>(),
-        payFeatureDelegate = get<PayFeatureDelegate>(),
-        vlessCoordinator = get<VlessConnectionCoordinator>(),
-        vpnProtocolResolver = get<VpnProtocolResolver>(),
-        awgUseCase = get<AwgUseCase>(),
-    )
-}
 
-val peremenMainViewModelDefinition: Definition<PeremenMainViewModel> = {
-    PeremenMainViewModel(
-        routeNavigator = get<MainNavigator>(),
-        mainUseCase = get<MainUseCase>(),
-        guestRoleUseCase = get<GuestRoleUseCase>(),
-        vpnTunnelManager = get<VpnTunnelManager>(),
-        abstractContextUtils = get<online.calsarex.client.android.util.ContextUtils>(),
-        remoteConfigRepository = get<RemoteConfigRepository>(),
-        payFeatureDelegate = get<PayFeatureDelegate>(),
-        vlessCoordinator = get<VlessConnectionCoordinator>(),
-        vpnProtocolResolver = get<VpnProtocolResolver>(),
-        awgUseCase = get<AwgUseCase>(),
-    )
-}
 
 val mainApiDefinition: Definition<MainApi> = {
     MainApi(
-        baseUrl = get<Endpoints>(),
-        client = get<HttpClient>(),
+        get<Endpoints>(),
+        get<HttpClient>(),
     )
 }
 
@@ -253,17 +221,17 @@ val accountToDomainMapperDefinition: Definition<AccountToDomainMapper> = {
  */
 val mainUseCaseDefinition: Definition<MainUseCase> = {
     MainUseCase(
-        mainApi = get<MainApi>(),
-        dataStoreRepository = get<DataStoreRepository>(),
-        authFacade = get<AuthFacadeImpl>(),
-        authAccountMapper = get<AuthAccountMapper>(),
-        mainMapper = get<MainMapper>(),
-        accountToDomainMapper = get<AccountToDomainMapper>(),
-        remoteConfigRepository = get<RemoteConfigRepository>(),
-        countryRepository = get<CountryRepository>(),
-        languageStore = get<LanguageStore>(),
-        contextUtils = get<online.calsarex.client.android.util.ContextUtils>(),
-        subscriptionNotificationsManager = get<SubscriptionExpirationNotificationsManagerImpl>(),
+        get<MainApi>(),
+        get<DataStoreRepository>(),
+        get<AuthFacadeImpl>(),
+        get<AuthAccountMapper>(),
+        get<MainMapper>(),
+        get<AccountToDomainMapper>(),
+        get<RemoteConfigRepository>(),
+        get<CountryRepository>(),
+        get<LanguageStore>(),
+        get<online.calsarex.client.android.util.ContextUtils>(),
+        get<SubscriptionExpirationNotificationsManagerImpl>(),
     )
 }
 
@@ -287,7 +255,7 @@ val logoutDialogTitle: @Composable () -> Unit = {
  */
 val endpointsDefinition: Definition<Endpoints> = {
     Endpoints(
-        baseUrlProvider = get<BaseUrlRepositoryImpl>(),
+        get<BaseUrlRepositoryImpl>(),
     )
 }
 
@@ -297,19 +265,19 @@ val onboardingNavigatorDefinition: Definition<OnboardingNavigator> = {
 
 val firstVmDefinition: Definition<FirstVM> = {
     FirstVM(
-        navigator = get<OnboardingNavigator>(),
-        dataStoreRepository = get<DataStoreRepository>(),
-        remoteConfigRepository = get<RemoteConfigRepository>(),
-        abstractContextUtils = get<online.calsarex.client.android.util.ContextUtils>(),
+        get<OnboardingNavigator>(),
+        get<DataStoreRepository>(),
+        get<RemoteConfigRepository>(),
+        get<online.calsarex.client.android.util.ContextUtils>(),
     )
 }
 
 val secondVmDefinition: Definition<SecondVM> = {
     SecondVM(
-        navigator = get<OnboardingNavigator>(),
-        dataStoreRepository = get<DataStoreRepository>(),
-        remoteConfigRepository = get<RemoteConfigRepository>(),
-        abstractContextUtils = get<online.calsarex.client.android.util.ContextUtils>(),
+        get<OnboardingNavigator>(),
+        get<DataStoreRepository>(),
+        get<RemoteConfigRepository>(),
+        get<online.calsarex.client.android.util.ContextUtils>(),
     )
 }
 
@@ -328,21 +296,7 @@ val magicVmDefinition: Definition<MagicVM> = {
     vm
 }
 
-val vpnekoOnboardingVmDefinition: Definition<VPNekoOnboardingVM> = {
-    VPNekoOnboardingVM(
-        navigator = get<OnboardingNavigator>(),
-        dataStoreRepository = get<DataStoreRepository>(),
-    )
-}
 
-val commonOnboardingVmDefinition: Definition<CommonOnboardingVM> = {
-    CommonOnboardingVM(
-        navigator = get<OnboardingNavigator>(),
-        ouc = get<OnboardingUseCase>(),
-        guestRoleUseCase = get<GuestRoleUseCase>(),
-        onboardingScreensProvider = get<OnboardingScreenProvider>(),
-    )
-}
 
 val paymentNavigatorDefinition: Definition<PaymentNavigator> = {
     PaymentNavigator()

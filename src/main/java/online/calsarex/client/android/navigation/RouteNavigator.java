@@ -9,7 +9,7 @@ public interface RouteNavigator {
      * Exposes the navigation command flow and accepts destination requests through
      * navigateToRoute.
      */
-    StateFlow getNavCommandFlow();
+    StateFlow<NavCommand> getNavCommandFlow();
 
     void navigateToRoute( VpnnDestinations vpnnDestinations);
 }

@@ -7,15 +7,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.toRoute
-import online.calsarex.client.android.main.CommonMainViewModel
-import online.calsarex.client.android.main.presentation.screen.LogoutDialog
+import online.calsarex.client.android.login.loginGraph
+import online.calsarex.client.android.onboarding.OnboardingNavigator
+import online.calsarex.client.android.onboarding.buildDefaultGraph
 import online.calsarex.client.android.support.navigation.SupportDisconnectWarningDestination
 import online.calsarex.client.android.support.presentation.warning.SupportDisconnectWarning
+import online.calsarex.client.android.update.UpdateScreen
 import online.calsarex.client.android.uikit.view.TgBotDialog
 import online.calsarex.client.android.uikit.view.TgChannelDialog
-import org.koin.compose.viewmodel.koinViewModel
 import org.koin.java.KoinJavaComponent
 import vpn.base.navigation.VpnnDestinations
 import vpn.core.ContextUtils
@@ -26,19 +29,27 @@ fun VpnnNavGraph(
     destinations: VpnnDestinations,
     modifier: Modifier
 ) {
-	// The start destination must be a route declared by one of the graphs or dialogs below.
+	// The start destination must be a route declared by one of the graphs or dialogs below. Each
+	// nested graph registers its own start destination.
 	NavHost(
 		navController = controller,
 		startDestination = destinations,
 		modifier = modifier
 	) {
-		googleGraph(controller)
-		mobileGraph(controller)
-		tvGraph(controller)
-		fdroidGraph(controller)
-		dialogGraph(controller)
-		loadingGraph(controller)
-		onboardingGraph(controller)
+		demoGraph(controller)
+		mainGraph(controller)
+		loginGraph(controller)
+		buildDefaultGraph(controller to KoinJavaComponent.get<OnboardingNavigator>(OnboardingNavigator::class.java))
+		paymentGraph(controller)
+		keyRebindGraph(controller)
+		profileGraph(controller)
+		supportGraph(controller)
+		changeServerGraph(controller)
+
+		// The app-update screen sits at the root, so it can be reached from any nested graph.
+		composable<AppUpdateDestination> { entry ->
+			UpdateScreen(entry.toRoute<AppUpdateDestination>().updateLink)
+		}
 
 		dialog<TgChannelDestination> { entry ->
 			val channel = entry.toRoute<TgChannelDestination>().channel
@@ -48,16 +59,6 @@ fun VpnnNavGraph(
 			) {
 				controller.navigateUp()
 			}
-		}
-
-		// This needs an entry beneath it on the back stack: opened as the first entry, the
-		// non-null assertion throws.
-		dialog<LogoutDestination> {
-			// The view model belongs to the screen below this dialog
-			val viewModel = koinViewModel<CommonMainViewModel>(
-				viewModelStoreOwner = controller.previousBackStackEntry!!
-			)
-			LogoutDialog(viewModel::onAction)
 		}
 
 		dialog<TgBotDestination> { entry ->
@@ -72,7 +73,10 @@ fun VpnnNavGraph(
 			}
 		}
 
-		dialog<SupportDisconnectWarningDestination> {
+		// Dismissing by tapping outside is off for this dialog.
+		dialog<SupportDisconnectWarningDestination>(
+			dialogProperties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false)
+		) {
 			val contextUtils = KoinJavaComponent.inject<ContextUtils>(ContextUtils::class.java).value
 			val isTv = contextUtils.isTv()
 			// Unit is returned explicitly so the lambdas are () -> Unit rather than returning
@@ -81,9 +85,9 @@ fun VpnnNavGraph(
 				controller.navigateUp()
 				Unit
 			}
+			// Confirming goes on to support in place of the warning.
 			val onConfirm = {
-				controller.navigateUp()
-				Unit
+				controller.navigate(SupportGraph) { popUpTo(SupportDisconnectWarningDestination) { inclusive = true } }
 			}
 			SupportDisconnectWarning(isTv, onDismiss, onConfirm)
 		}

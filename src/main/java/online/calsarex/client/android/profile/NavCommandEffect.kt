@@ -1,14 +1,14 @@
 package online.calsarex.client.android.profile
 
-import androidx.compose.runtime.MutableState
-import com.google.android.gms.common.api.Api
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import online.calsarex.client.android.navigation.NavCommand
+import online.calsarex.client.android.profile.navigation.ProfileNavigationHandler
 
 // Effect that hands the current navigation command to the graph's handler.
 class NavCommandEffect(
-    private val handler: Api,
-    private val navStateDelegate: MutableState<*>
+    private val handler: ProfileNavigationHandler,
+    private val navStateDelegate: State<*>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The state is read when the effect runs, not when it is built, so the latest command is

@@ -94,7 +94,7 @@ internal fun SupportDialog(
                     // Back and Done both call onClose, so either button closes the dialog the same
                     // way.
                     SecondButton(
-                        label = stringResource(R.string.support_tv_dialog_back_button_label),
+                        text = stringResource(R.string.support_tv_dialog_back_button_label),
                         modifier = Modifier.weight(1f),
                         cornerRadius = dimensionResource(R.dimen.second_button_corner_radius),
                         onClick = onClose
@@ -103,7 +103,7 @@ internal fun SupportDialog(
                     // 8.dp gap.
                     Spacer(modifier = Modifier.width(8.dp))
                     AccentButton(
-                        label = stringResource(R.string.support_tv_dialog_done_button_label),
+                        text = stringResource(R.string.support_tv_dialog_done_button_label),
                         modifier = Modifier.weight(1f),
                         cornerRadius = dimensionResource(R.dimen.accent_button_corner_radius),
                         onClick = onClose

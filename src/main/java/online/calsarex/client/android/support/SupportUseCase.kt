@@ -12,7 +12,7 @@ class SupportUseCase(private val dataStoreRepository: DataStoreRepository, priva
 
     suspend fun getSupportInfo(): SupportData {
         val peerAddresses = dataStoreRepository.getPeerAddress()
-        val tgBot = remoteConfigRepository.getTgBot()
+        val tgBot = remoteConfigRepository.tgBot
         // Throws NullPointerException when no device id is stored, so this method and
         // getFormattedSupportInfo fail instead of returning partial data.
         val deviceId = dataStoreRepository.getDeviceId()!!

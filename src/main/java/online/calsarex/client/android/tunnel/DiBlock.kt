@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -101,13 +102,14 @@ Text(text = stringResource(R.string.profile_telegram_widget_label), color = Mate
 }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SheetDragHandle() {
     BottomSheetDefaults.DragHandle()
 }
 
 // Koin definition factory; classId selects which instance gets built.
-private class DiBlock internal constructor(
+internal class DiBlock internal constructor(
     private val classId: Int,
 ): Function2<Scope, ParametersHolder, Any> {
     /**
@@ -223,3 +225,7 @@ private class DiBlock internal constructor(
             else -> error("Unknown classId $classId")
         }
 }
+
+/** A definition built by [DiBlock] with the given id. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> diBlock(id: Int): org.koin.core.definition.Definition<T> = { DiBlock(id).invoke(this, it) as T }

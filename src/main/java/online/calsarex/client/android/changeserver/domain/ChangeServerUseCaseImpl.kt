@@ -1,13 +1,13 @@
 package online.calsarex.client.android.changeserver.domain
 
 import awg.feature.changeserver.data.ChangeServerApi
-import awg.feature.changeserver.data.model.ChangeServerDTO
-import awg.feature.changeserver.data.model.CheckChangeServerDTO
 import awg.network.Mapper
 import awg.network.MappingException
 import awg.network.ResponseBody
 import awg.share.data_store.DataStoreRepository
 import awg.share.data_store.models.PeerAddress
+import online.calsarex.client.android.changeserver.data.model.ChangeServerDTO
+import online.calsarex.client.android.changeserver.data.model.CheckChangeServerDTO
 
 import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
@@ -65,7 +65,7 @@ class ChangeServerUseCaseImpl(
                 )
                 // Every failure here, including one from mapErrorCodeResponse, leaves as a
                 // MappingException with only the message; the full exception is logged just above.
-                throw MappingException(e.message)
+                throw MappingException(e.message, 0, false)
             }
         }
     }
@@ -105,7 +105,7 @@ class ChangeServerUseCaseImpl(
                     mapOf("url" to response.request.url.toString()),
                     response.bodyAsText(Charsets.UTF_8)
                 )
-                throw MappingException(e.message)
+                throw MappingException(e.message, 0, false)
             }
         }.getOrElse {
             // Network errors, error statuses and bad payloads all read as "not available".

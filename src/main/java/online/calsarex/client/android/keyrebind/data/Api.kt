@@ -7,7 +7,7 @@ import io.ktor.client.statement.HttpResponse
 import online.calsarex.client.android.network.Endpoints
 import online.calsarex.client.android.network.NetworkResult
 
-import vpn.core.tunnel.VpnConfig
+import vpn.core.tunnel.mapConfigResponse
 
 class Api(
     private val endpoints: Endpoints,
@@ -26,7 +26,7 @@ class Api(
                 // The stored request id is sent as the "public_request_id" query parameter.
                 url.parameters.append("public_request_id", requestId)
             }
-            VpnConfig.mapConfigResponse(response)
+            mapConfigResponse(response)
         } catch (_: Exception) {
             NetworkResult.Failure(999, "network request fail")
         }

@@ -1,6 +1,7 @@
 package online.calsarex.client.android.keyrebind.presentation
 
 import android.widget.Toast
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -21,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import online.calsarex.client.android.R
+import online.calsarex.client.android.SingleActivity
 import online.calsarex.client.android.core.Event
 import online.calsarex.client.android.uikit.view.AccentButton
 import online.calsarex.client.android.uikit.view.ThirdButton
@@ -28,8 +30,8 @@ import online.calsarex.client.android.uikit.view.ThirdButton
 /**
  * Stand-in for the missing KeyRebindScreen (called by the key-rebind destination with the view
  * model's state, events and onAction): explains that the key is bound to another device and offers
- * to move it here, to open the key bot, or to close the app. Toast events are shown here; the other
- * events (open key bot, close app) are the activity's.
+ * to move it here, to open the key bot, or to close the app. Its events are carried out here: a
+ * toast, the key bot (through the activity) and closing the app.
  */
 @Composable
 fun KeyRebindScreen(
@@ -39,9 +41,13 @@ fun KeyRebindScreen(
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
+    val activity = LocalActivity.current
     LaunchedEffect(event) {
-        if (event is Event.Toast) {
-            Toast.makeText(context, event.messageRes, Toast.LENGTH_SHORT).show()
+        when (event) {
+            is Event.Toast -> Toast.makeText(context, event.messageRes, Toast.LENGTH_SHORT).show()
+            Event.OpenKeyBot -> (activity as? SingleActivity)?.openKeyBot()
+            Event.CloseApp -> activity?.finish()
+            else -> Unit
         }
     }
     Column(

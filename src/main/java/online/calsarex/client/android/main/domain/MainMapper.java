@@ -12,8 +12,8 @@ public final class MainMapper {
     public static LoginInfo map(LoginDTO source) {
         // A null paidUntil becomes -1. Otherwise the ISO offset timestamp becomes epoch seconds,
         // and an unparseable string throws DateTimeParseException.
-        long paidUntil = source.paidUntil != null ? ZonedDateTime.parse(source.paidUntil, DateTimeFormatter.ISO_OFFSET_DATE_TIME).toEpochSecond() : -1L;
-        return new LoginInfo(paidUntil, source.paymentLink, source.publicRequestId, source.simplifiedStatus, source.user, false, false, 96);
+        long paidUntil = source.getPaidUntil() != null ? ZonedDateTime.parse(source.getPaidUntil(), DateTimeFormatter.ISO_OFFSET_DATE_TIME).toEpochSecond() : -1L;
+        return new LoginInfo(paidUntil, source.getPaymentLink(), source.getPublicRequestId(), source.getSimplifiedStatus(), source.getUser(), false, false);
     }
 
 

@@ -32,7 +32,7 @@ class AccountSnapshotUseCase(
         val accountInfo = mainApi.getAccountInfo(requestId)
         if (accountInfo !is NetworkResult.Success) return null
 
-        val account = accountInfo.data.let(mainMapper::map).let(authAccountMapper::mapToAccount)
+        val account = AuthAccountMapper.mapToAccount(MainMapper.map(accountInfo.data))
         // Saved before returning so that a later getAccountSnapshot reads the same data.
         authFacade.saveAccount(account)
         return PaymentAccountSnapshot(

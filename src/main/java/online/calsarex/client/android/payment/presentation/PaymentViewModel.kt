@@ -9,12 +9,16 @@ import awg.feature.payment.presentation.PaymentEffect
 import awg.feature.payment.presentation.PaymentEffect.StartBillingFlow
 import awg.feature.payment.presentation.model.FeaturesPosition
 import awg.feature.payment.presentation.model.TariffBlockVO
+import awg.feature.payment.presentation.model.TariffCardVO
+import awg.feature.payment.presentation.model.TariffGroupVO
 import awg.share.RemoteConfigRepository
 import com.android.billingclient.api.BillingFlowParams
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import online.calsarex.client.android.R
 import online.calsarex.client.android.core.GuestRoleUseCase
+import online.calsarex.client.android.main.data.model.PoliciesConfigModel
 import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.payment.domain.PaymentSuccessMonitor
 import online.calsarex.client.android.payment.domain.UseCase
@@ -29,12 +33,12 @@ import vpn.core.tunnel.VpnTunnelState
 
 /**
  * Screen state for the paywall. The initial state is a placeholder with empty lists and empty
- * strings, so the tariff group and card indices start at 0 until loadInitialState replaces the
- * data.
+ * strings, so the tariff group and card indices start at 0 until loadInitialState fills in the
+ * payment link and loadTariffs the tariff data.
  */
 internal class PaymentViewModel(
-    private val routeNavigator: PaymentNavigator,
-    private val ctxUtils: ContextUtils,
+    val routeNavigator: PaymentNavigator,
+    val ctxUtils: ContextUtils,
     private val coreContextUtils: vpn.core.ContextUtils,
     private val useCase: UseCase,
     private val guestRoleUseCase: GuestRoleUseCase,
@@ -49,10 +53,10 @@ internal class PaymentViewModel(
         false,
         0,
         0,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-        TariffBlockVO("", FeaturesPosition.ABOVE_GROUP, emptyList()),
+        emptyList<Any>(),
+        emptyList<Any>(),
+        emptyList<Any>(),
+        TariffBlockVO("", FeaturesPosition.ABOVE_GROUP, emptyList<Any>()),
         "",
         "",
         false,
@@ -81,7 +85,7 @@ internal class PaymentViewModel(
                     // opened only while the tunnel is UP; every other state leads to the FAQ
                     // screen.
                     routeNavigator.sendNavigationCommand(
-                        command = when ((tunnelManager as TunnelManager).tunnelState.value) {
+                        when ((tunnelManager as TunnelManager).tunnelState.value) {
                             VpnTunnelState.UP -> PaymentNavCommand.NavigateToSupport
                             else -> NavCommand.NavigateToSupportFaqScreen
                         },
@@ -147,23 +151,23 @@ internal class PaymentViewModel(
             action is PaymentAction.SelectTariffGroup -> {
                 viewModelScope.launch {
                     uiState.update { lastUiState ->
-                        val groupVo = lastUiState.tariffBlockData.groupList[action.i]
+                        val groupVo = lastUiState.tariffBlockData.groupList[action.i] as TariffGroupVO
 
                         // Последняя карточка с признаком isDefault, иначе первая
                         var defaultTariffCardIndex = 0
                         // Later default cards overwrite earlier ones. For cards [a, b*, c*], the
                         // index is 2; with no default card, it stays 0.
                         groupVo.tariffCardList.forEachIndexed { index, card ->
-                            if (card.isDefault) {
+                            if ((card as TariffCardVO).isDefault) {
                                 defaultTariffCardIndex = index
                             }
                         }
 
                         lastUiState.copy(
-                            tariffGroupIndex = action.i,
-                            tariffCardIndex = defaultTariffCardIndex,
-                            currentFeatureList = groupVo.featureList,
-                            currentTariffCardList = groupVo.tariffCardList,
+                            selectedTariffGroup = action.i,
+                            selectedTariffCard = defaultTariffCardIndex,
+                            featuresList = groupVo.featureList,
+                            tariffCardList = groupVo.tariffCardList,
                         )
                     }
                 }
@@ -172,7 +176,7 @@ internal class PaymentViewModel(
             action is PaymentAction.SelectTariffCard -> {
                 viewModelScope.launch {
                     uiState.update {
-                        it.copy(tariffCardIndex = action.i)
+                        it.copy(selectedTariffCard = action.i)
                     }
                 }
             }
@@ -182,21 +186,17 @@ internal class PaymentViewModel(
             }
 
             action is PaymentAction.LoadGPayProducts -> {
-                // Products are loaded one at a time, in the order of productIds, and every call
-                // receives the whole googleProductIds list.
+                // The product details are loaded once for all products of the paywall config and
+                // kept in payDelegate.loadedProductMap, which PayViaGPay reads.
                 viewModelScope.launch {
-                    action.productIds.forEach { productId ->
-                        payDelegate.loadGPayProduct(
-                            productId = productId,
-                            googleProductIds = action.googleProductIds,
-                        )
-                    }
+                    loadTariffs(action.client)
                 }
             }
 
             action is PaymentAction.CheckHybridStatus -> {
                 viewModelScope.launch {
-                    payDelegate.checkHybridStatus(action.webLid)
+                    val isHybrid = payDelegate.checkHybridStatus(action.client)
+                    uiState.update { it.copy(isHybrid = isHybrid) }
                 }
             }
         }
@@ -204,36 +204,67 @@ internal class PaymentViewModel(
 
     private fun loadInitialState() {
         viewModelScope.launch {
-            useCase.getPaymentVO()
-                .onSuccess { paymentVO ->
-                    val currentTariffGroupIndex = uiState.value.tariffGroupIndex
-                    // The group index is read from the current state, which is 0 on first load, so
-                    // the first group's features and cards are shown.
-                    val groupVo = paymentVO.tariffBlockData.groupList[currentTariffGroupIndex]
-                    // indexOfFirst gives -1 when no card in the group is marked isDefault.
-                    val defaultTariffCardIndex =
-                        groupVo.tariffCardList
-                            .indexOfFirst { it.isDefault }
-
-                    uiState.update {
-                        it.copy(
-                            tariffBlockData = paymentVO.tariffBlockData,
-                            type = paymentVO.type,
-                            caption = paymentVO.caption,
-                            isLoading = false,
-                            currentFeatureList = groupVo.featureList,
-                            tariffGroupIndex = currentTariffGroupIndex,
-                            currentTariffCardList = groupVo.tariffCardList,
-                            tariffCardIndex = defaultTariffCardIndex,
-                        )
-                    }
-                    // This runs only after the state holds the loaded data. It is skipped on
-                    // failure, where only the error title is reported.
-                    useCase.preHandleWebCardsInfo(paymentVO = paymentVO)
-                }.onFailure {
-                    reportError(ctxUtils.getStringWithNewContext(R.string.general_error_title))
-                }
+            // The web and QR forms need only the account's payment link; the Play paywall loads
+            // its tariffs when its screen starts (LoadGPayProducts).
+            val url = useCase.getPaymentLink()
+            val policies = getPolicies()
+            uiState.update {
+                it.copy(
+                    url = url,
+                    isTv = ctxUtils.isTv(),
+                    policyUrl = policies?.privacyPolicyLink.orEmpty(),
+                    termsUrl = policies?.termsLink.orEmpty(),
+                )
+            }
         }
+    }
+
+    // The policy and terms links of the paywall come from RC eula_config; null when it is missing
+    // or does not decode.
+    private fun getPolicies(): PoliciesConfigModel? =
+        try {
+            Json { ignoreUnknownKeys = true }.decodeFromString(
+                PoliciesConfigModel.serializer(),
+                configRepository.remoteConfig.getString("eula_config"),
+            )
+        } catch (_: Exception) {
+            null
+        }
+
+    private suspend fun loadTariffs(client: com.android.billingclient.api.BillingClient) {
+        VpnnResult.bind { payDelegate.getTariffBlock(client) ?: error("no paywall config") }
+            .onSuccess { tariffBlockData ->
+                val currentTariffGroupIndex = uiState.value.selectedTariffGroup
+                // The group index is read from the current state, which is 0 on first load, so
+                // the first group's features and cards are shown.
+                val groupVo = tariffBlockData.groupList.getOrNull(currentTariffGroupIndex) as TariffGroupVO?
+                // indexOfFirst gives -1 when no card in the group is marked isDefault.
+                val defaultTariffCardIndex =
+                    (groupVo?.tariffCardList ?: emptyList<Any>())
+                        .indexOfFirst { (it as TariffCardVO).isDefault }
+
+                uiState.update {
+                    it.copy(
+                        tariffBlockData = tariffBlockData,
+                        tariffGroupList = tariffBlockData.groupList,
+                        isLoading = false,
+                        featuresList = groupVo?.featureList ?: emptyList<Any>(),
+                        selectedTariffGroup = currentTariffGroupIndex,
+                        tariffCardList = groupVo?.tariffCardList ?: emptyList<Any>(),
+                        // With no default card the first one is selected, so Pay always points
+                        // at a card while the list is not empty.
+                        selectedTariffCard = defaultTariffCardIndex.coerceAtLeast(0),
+                    )
+                }
+            }.onFailure {
+                reportError(ctxUtils.getStringWithNewContext(R.string.general_error_title))
+            }
+    }
+
+    // Shows the error and drops the spinner, so the screen stays usable.
+    private fun reportError(message: String) {
+        uiState.update { it.copy(isLoading = false) }
+        Toast.makeText(coreContextUtils.context, message, Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -245,72 +276,33 @@ internal class PaymentViewModel(
             uiState.update {
                 it.copy(isLoading = true)
             }
-            // fetchRole is bound inside VpnnResult.bind, so its failure arrives as
+            // The account is fetched again inside VpnnResult.bind, so its failure arrives as
             // VpnnResult.Failure here instead of being thrown.
             val result =
                 VpnnResult.bind {
-                    guestRoleUseCase
-                        .fetchRole()
-                        .bind()
+                    paymentSuccessMonitor.useCase
+                        .refreshAccountSnapshot()
+                        ?: error("account not refreshed")
                 }
             // The loading flag is cleared before any branch runs, so Toasts and navigation happen
             // with the spinner already hidden.
             uiState.update { it.copy(isLoading = false) }
             when (result) {
                 is VpnnResult.Success -> {
-                    // Проверяем, есть ли активная подписка, которую нужно подтвердить в Google Play.
-                    val isConfirmed = payDelegate.confirmPurchaseFromBillingClient()
-                    // Both outcomes reset the retry counter, stop the success monitor and go back.
-                    // Only the side effects of confirmPurchaseFromBillingClient differ.
-                    if (isConfirmed) {
-                        // Подписка подтверждена - завершаем флоу.
-                        payDelegate.resetPaymentCheckRetries()
-                        paymentSuccessMonitor.stopChecking()
-                        routeNavigator.sendNavigationCommand(
-                            PaymentNavCommand.GoBack,
-                        )
-                    } else {
-                        payDelegate.resetPaymentCheckRetries()
-                        paymentSuccessMonitor.stopChecking()
-                        routeNavigator.sendNavigationCommand(
-                            PaymentNavCommand.GoBack,
-                        )
-                    }
+                    // The account is fresh - stop the success monitor and leave the paywall.
+                    paymentSuccessMonitor.stopChecking()
+                    routeNavigator.sendNavigationCommand(
+                        PaymentNavCommand.GoBack,
+                    )
                 }
 
                 is VpnnResult.Failure -> {
-                    // API failed - role not confirmed. Check if there's an active subscription.
-                    val activePurchase = payDelegate.getActivePurchase()
-                    // With an active purchase, the monitor keeps running and the retry counter is
-                    // left as is. With none, the counter is reset, the monitor is still left
-                    // running, and a not-successful message is shown.
-                    if (activePurchase != null) {
-                        // Покупка активна - проверяем receivedCode на 401.
-                        val receivedCode = activePurchase.receivedCode
-                        if (receivedCode?.toInt() == 401) {
-                            // Монитор не останавливаем, показываем сообщение пользователю чтобы он попробовал позже.
-                            Toast.makeText(
-                                coreContextUtils.context,
-                                R.string.purchase_restored_wait_for_validation,
-                                Toast.LENGTH_SHORT,
-                            ).show()
-                        }
-                        // Показываем сообщение пользователю чтобы он попробовал позже.
-                        Toast.makeText(
-                            coreContextUtils.context,
-                            R.string.purchase_restored_wait_for_validation,
-                            Toast.LENGTH_SHORT,
-                        ).show()
-                    } else {
-                        // Покупки нет - сбрасываем счетчик и продолжаем мониторинг.
-                        payDelegate.resetPaymentCheckRetries()
-                        // Монитор остаётся активным, пользователь может попробовать позже.
-                        Toast.makeText(
-                            coreContextUtils.context,
-                            R.string.not_successful_payment,
-                            Toast.LENGTH_SHORT,
-                        ).show()
-                    }
+                    // Монитор остаётся активным, пользователь может попробовать позже.
+                    Toast.makeText(
+                        coreContextUtils.context,
+                        R.string.not_successful_payment,
+                        Toast.LENGTH_SHORT,
+                    ).show()
                 }
             }
         }

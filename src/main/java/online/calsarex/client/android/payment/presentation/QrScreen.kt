@@ -2,6 +2,7 @@ package online.calsarex.client.android.payment.presentation
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -33,9 +34,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -51,13 +55,17 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
+import awg.feature.payment.presentation.PaymentEffect
 import awg.feature.payment.presentation.model.FeaturesPosition
+import awg.feature.payment.presentation.model.TariffCardVO
+import awg.feature.payment.presentation.model.TariffGroupVO
 import online.calsarex.client.android.R
 import online.calsarex.client.android.SingleActivity
 import online.calsarex.client.android.uikit.view.AccentButton
 import online.calsarex.client.android.uikit.view.QrCodeImage
 import online.calsarex.client.android.uikit.view.ThirdButton
 import online.calsarex.client.android.uikit.view.TransparentButton
+import vpn.base.presentation.VpnnAction
 import vpn.base.presentation.VpnnEffect
 import vpn.uikit.view.TariffCard
 import vpn.uikit.view.TariffSwitcher
@@ -89,29 +97,36 @@ fun GPayButton(modifier: Modifier, enabled: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
-fun GooglePayScreen(
+internal fun GooglePayScreen(
     state: UiState,
-    effect: VpnnEffect,
-    vpnnIntent: (VpnnEffect) -> Unit,
+    effect: VpnnEffect?,
+    vpnnIntent: (VpnnAction) -> Unit,
 ) {
     // The cast fails with ClassCastException if this screen is hosted by any activity other than
     // SingleActivity.
     val activity = LocalActivity.current as SingleActivity
 
+    // The paywall is shown in portrait; the orientation the activity had is put back when the
+    // screen leaves the composition.
     DisposableEffect(Unit) {
-        onDispose(activity)
+        val originalOrientation = activity.requestedOrientation
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        onDispose { activity.requestedOrientation = originalOrientation }
     }
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        vpnnIntent(VpnnEffect.Resumed)
+        vpnnIntent(PaymentAction.ScreenOpened)
     }
-    // Start is sent on every ON_START, not only the first, and carries the activity for the
-    // handler to use.
+    // The products request is sent on every ON_START, not only the first, before the hybrid
+    // check; the billing client is read from the activity for each action.
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
-        vpnnIntent(VpnnEffect.Start(activity))
+        vpnnIntent(PaymentAction.LoadGPayProducts(activity.billingClient))
+        vpnnIntent(PaymentAction.CheckHybridStatus(activity.billingClient))
     }
     // Keyed on the effect value, so an effect equal to the previous one is not handled again.
     LaunchedEffect(effect) {
-        activity.handleEffect(effect)
+        if (effect is PaymentEffect.StartBillingFlow) {
+            activity.billingClient.launchBillingFlow(activity, effect.params)
+        }
     }
 
     Column(
@@ -120,11 +135,11 @@ fun GooglePayScreen(
     ) {
         Header(
             onBack = {
-                vpnnIntent(VpnnEffect.Back)
+                vpnnIntent(PaymentAction.Close)
             },
 
             onSupport = {
-                vpnnIntent(VpnnEffect.Support)
+                vpnnIntent(PaymentAction.Support)
             })
         Box(
             modifier = Modifier
@@ -206,10 +221,10 @@ fun ListItem(text: String, modifier: Modifier) {
 
 
 @Composable
-fun QrScreen(state: UiState, vpnnIntent: (VpnnEffect) -> Unit, modifier: Modifier = Modifier) {
-    // Unlike GooglePayScreen, this screen sends only Resumed and no Start.
+internal fun QrScreen(state: UiState, vpnnIntent: (VpnnAction) -> Unit, modifier: Modifier = Modifier) {
+    // Unlike GooglePayScreen, this screen sends only ScreenOpened and loads no products.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        vpnnIntent(VpnnEffect.Resumed)
+        vpnnIntent(PaymentAction.ScreenOpened)
     }
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -259,7 +274,7 @@ fun QrScreen(state: UiState, vpnnIntent: (VpnnEffect) -> Unit, modifier: Modifie
                     .weight(0.5f, true)
                     .fillMaxWidth(),
                 color = MaterialTheme.colorScheme.primary,
-                onClick = { vpnnIntent(VpnnEffect.Confirm) }
+                onClick = { vpnnIntent(PaymentAction.ConfirmPayment) }
             )
 
             ThirdButton(
@@ -268,7 +283,7 @@ fun QrScreen(state: UiState, vpnnIntent: (VpnnEffect) -> Unit, modifier: Modifie
                     .padding(start = 8.dp, top = 24.dp, end = 16.dp, bottom = 12.dp)
                     .weight(0.5f, true)
                     .fillMaxWidth(),
-                onClick = { vpnnIntent(VpnnEffect.Close) }
+                onClick = { vpnnIntent(PaymentAction.Close) }
             )
         }
     }
@@ -276,9 +291,9 @@ fun QrScreen(state: UiState, vpnnIntent: (VpnnEffect) -> Unit, modifier: Modifie
 
 
 @Composable
-fun ScreenContent(
+internal fun ScreenContent(
     state: UiState,
-    vpnnIntent: (VpnnEffect) -> Unit,
+    vpnnIntent: (VpnnAction) -> Unit,
 ) {
     val activity = LocalActivity.current as SingleActivity
     val tariffBlockData = state.tariffBlockData
@@ -304,46 +319,45 @@ fun ScreenContent(
         // after the group switcher.
         if (tariffBlockData.featuresPosition == FeaturesPosition.ABOVE_GROUP) {
             featureList.forEach {
-                ListItem(it, modifier = Modifier.padding(top = 12.dp))
+                ListItem(it as String, modifier = Modifier.padding(top = 12.dp))
             }
             // The switcher is shown only when there is more than one group. The count comes from
             // tariffBlockData.groupList, but the titles come from state.tariffGroupList.
             if (tariffGroupListVO.size > 1) {
                 TariffSwitcher(
-                    tariffGroupList.map { it.title },
+                    tariffGroupList.map { (it as TariffGroupVO).title },
                     state.selectedTariffGroup,
                     Modifier
                         .padding(top = 12.dp)
                         .height(40.dp)
                         .fillMaxWidth(),
-                    null
                 ) {
-                    vpnnIntent(VpnnEffect.SelectGroup(it))
+                    vpnnIntent(PaymentAction.SelectTariffGroup(it))
                 }
             }
         } else {
             if (tariffGroupListVO.size > 1) {
                 TariffSwitcher(
-                    tariffGroupList.map { it.title },
+                    tariffGroupList.map { (it as TariffGroupVO).title },
                     state.selectedTariffGroup,
                     Modifier
                         .padding(top = 12.dp)
                         .height(40.dp)
                         .fillMaxWidth(),
-                    null
                 ) {
-                    vpnnIntent(VpnnEffect.SelectGroup(it))
+                    vpnnIntent(PaymentAction.SelectTariffGroup(it))
                 }
             }
             featureList.forEach {
-                ListItem(it, modifier = Modifier.padding(top = 12.dp))
+                ListItem(it as String, modifier = Modifier.padding(top = 12.dp))
             }
         }
 
 
         // A card is identified by its list index. selectedTariffCard, SelectCard and Pay all use
         // this index, so reordering the list changes which tariff is selected.
-        tariffCardList.forEachIndexed { index, tariffCardVO ->
+        tariffCardList.forEachIndexed { index, card ->
+            val tariffCardVO = card as TariffCardVO
             TariffCard(
                 tariffCardVO.name,
                 tariffCardVO.price,
@@ -353,9 +367,8 @@ fun ScreenContent(
                 tariffCardVO.discount,
                 index == state.selectedTariffCard,
                 Modifier.padding(bottom = 10.dp),
-                null
             ) {
-                vpnnIntent(VpnnEffect.SelectCard(index))
+                vpnnIntent(PaymentAction.SelectTariffCard(index))
             }
         }
         Spacer(Modifier.weight(1f, true))
@@ -368,7 +381,7 @@ fun ScreenContent(
                 .height(50.dp),
             enabled = tariffCardList.isNotEmpty(),
             onClick = {
-                vpnnIntent(VpnnEffect.Pay(state.selectedTariffCard))
+                vpnnIntent(PaymentAction.PayViaGPay((tariffCardList[state.selectedTariffCard] as TariffCardVO).productId))
             })
         // The alternative payment entry exists only in hybrid mode.
         if (state.isHybrid) {
@@ -376,15 +389,15 @@ fun ScreenContent(
                 .fillMaxWidth()
                 .height(50.dp),
                 onClick = {
-                    vpnnIntent(VpnnEffect.OtherPayment)
+                    vpnnIntent(PaymentAction.OtherPayment)
                 })
         }
         val restore = stringResource(R.string.restore_button)
-        // Restore receives the activity, as Start does.
+        // Restore takes the activity's billing client, as the products request does.
         TransparentButton(
             text = restore, modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
             onClick = {
-                vpnnIntent(VpnnEffect.Restore(activity))
+                vpnnIntent(PaymentAction.RestorePurchase(activity.billingClient))
             }
         )
 
@@ -393,7 +406,7 @@ fun ScreenContent(
             modifier = Modifier
                 .padding(top = 12.dp)
                 .clickable {
-                    vpnnIntent.invoke(VpnnEffect.Policy)
+                    vpnnIntent.invoke(PaymentAction.OpenLink(state.policyUrl))
                 }
                 .fillMaxWidth(),
             style = TextStyle(
@@ -408,7 +421,7 @@ fun ScreenContent(
             modifier = Modifier
                 .padding(bottom = 20.dp)
                 .clickable {
-                    vpnnIntent.invoke(VpnnEffect.Rules)
+                    vpnnIntent.invoke(PaymentAction.OpenLink(state.termsUrl))
                 }
                 .fillMaxWidth(),
             style = TextStyle(
@@ -422,18 +435,49 @@ fun ScreenContent(
 }
 
 
+/**
+ * Builds a payment WebView. Each popup gets the same settings and its own chrome client, whose
+ * factory is ChildWebViewFactory, so a popup can open further popups into the same list.
+ */
 @SuppressLint("SetJavaScriptEnabled")
+internal fun Context.makeWebView(
+    isLoading: MutableState<Boolean>,
+    mainUrl: String,
+    childWebViews: SnapshotStateList<WebView>,
+): WebView {
+    val webView: WebView = WebView(this).apply {
+        layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        settings.javaScriptEnabled = true
+        // Together with multiple-window support, window.open calls are routed to the chrome
+        // client instead of replacing the current page.
+        settings.javaScriptCanOpenWindowsAutomatically = true
+        settings.setSupportMultipleWindows(true)
+        settings.domStorageEnabled = true
+
+        webViewClient = PaymentWebViewClient(isLoading, mainUrl)
+        // The factory builds popup views the same way as the main one.
+        webChromeClient = ChildWindowChromeClient(
+            ChildWebViewFactory(isLoading, mainUrl, childWebViews),
+            this@makeWebView,
+            childWebViews,
+        )
+
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.acceptCookie()
+        cookieManager.setAcceptThirdPartyCookies(this, true)
+    }
+    return webView
+}
+
 @Composable
 fun WebScreen(
     url: String,
-    vpnnIntent: (VpnnEffect) -> Unit,
+    vpnnIntent: (VpnnAction) -> Unit,
 ) {
-    val activity = LocalActivity.current
-    DisposableEffect(Unit) {
-        onDispose(activity)
-    }
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        vpnnIntent(VpnnEffect.Resumed)
+        vpnnIntent(PaymentAction.ScreenOpened)
     }
     // This state is handed to the web client and starts as true.
     val exit = remember { mutableStateOf(true) }
@@ -448,55 +492,30 @@ fun WebScreen(
         listOfPopups.removeLastOrNull()
     }
 
-    // This function is local so popups built by the chrome client go through it too. Each popup
-    // gets the same settings and its own chrome client, so a popup can open further popups into
-    // the same list.
-    fun makeWebView(context: Context): WebView {
-        val webView: WebView = WebView(context).apply {
-            layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
-            )
-            settings.javaScriptEnabled = true
-            // Together with multiple-window support, window.open calls are routed to the chrome
-            // client instead of replacing the current page.
-            settings.javaScriptCanOpenWindowsAutomatically = true
-            settings.setSupportMultipleWindows(true)
-            settings.domStorageEnabled = true
-
-            webViewClient = makeWebClient(exit, url)
-            // The factory passed here is makeWebView itself, so popup views are built the same way
-            // as the main one.
-            webChromeClient = makeChromeClient(
-                webViewFactory = { ctx: Context ->
-                    makeWebView(ctx)
-                },
-
-                context = context, listOfPopups = listOfPopups
-            )
-
-            val cookieManager = CookieManager.getInstance()
-            cookieManager.acceptCookie()
-            cookieManager.acceptThirdPartyCookies(this)
-        }
-        return webView
-    }
-
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             Header(
+                // Leaving the payment page refreshes the account (PaymentSuccessMonitor).
                 onBack = {
-                    vpnnIntent(VpnnEffect.Back)
+                    vpnnIntent(PaymentAction.WebPaymentClosed)
                 },
                 onSupport = {
-                    vpnnIntent(VpnnEffect.Support)
+                    vpnnIntent(PaymentAction.Support)
                 })
         }
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
-            // The factory runs once per AndroidView, so the main WebView is not rebuilt on
-            // recomposition when the popup list changes.
-            AndroidView(factory = { ctx: Context -> makeWebView(ctx) })
+            // The factory runs once per url, so the main WebView is not rebuilt on recomposition
+            // when the popup list changes. The link arrives after the first composition, so
+            // nothing is loaded while it is empty.
+            key(url) {
+                AndroidView(factory = { ctx: Context ->
+                    ctx.makeWebView(exit, url, listOfPopups).apply {
+                        if (url.isNotEmpty()) loadUrl(url)
+                    }
+                })
+            }
             // Popups are drawn after the main view inside the Box, so each new popup covers
             // everything opened before it. The one drawn last is the one BackHandler removes.
             listOfPopups.forEach { popup ->

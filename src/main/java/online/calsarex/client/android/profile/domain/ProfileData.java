@@ -1,13 +1,11 @@
 package online.calsarex.client.android.profile.domain;
 
-import androidx.collection.ObjectListKt$$ExternalSyntheticOutline0;
-
 public final class ProfileData
 {
 	public final String email;
 	public final ProfileText displayName;
 	public final int avatarRes;
-	public final ProfileText$Resource statusLabel;
+	public final ProfileText.Resource statusLabel;
 	public final SubscriptionStatus subscriptionStatus;
 
 	/**
@@ -15,7 +13,7 @@ public final class ProfileData
 	 * field. Callers must pass a non-null email, displayName and statusLabel, as ProfileDataMapper
 	 * does.
 	 */
-	public ProfileData(String email, SubscriptionStatus subscriptionStatus, ProfileText displayName, int avatarRes, ProfileText$Resource statusLabel)
+	public ProfileData(String email, SubscriptionStatus subscriptionStatus, ProfileText displayName, int avatarRes, ProfileText.Resource statusLabel)
 	{
 		subscriptionStatus.getClass();
 
@@ -52,7 +50,7 @@ public final class ProfileData
 	{
 		// Folds the fields in the same order that equals compares them, so equal objects hash
 		// alike.
-		return this.statusLabel.hashCode() + ObjectListKt$$ExternalSyntheticOutline0.m(this.avatarRes, (this.displayName.hashCode() + ((this.subscriptionStatus.hashCode() + (this.email.hashCode() * 31)) * 31)) * 31, 31);
+		return this.statusLabel.hashCode() + (((this.displayName.hashCode() + ((this.subscriptionStatus.hashCode() + (this.email.hashCode() * 31)) * 31)) * 31 + this.avatarRes) * 31);
 	}
 
 	@Override

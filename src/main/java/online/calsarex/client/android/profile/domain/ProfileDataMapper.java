@@ -2,11 +2,9 @@ package online.calsarex.client.android.profile.domain;
 
 import online.calsarex.client.android.R;
 
-import yads.gl1$$ExternalSyntheticLambda5;
-
 public final class ProfileDataMapper
 {
-	public static ProfileData getProfileData(SubscriptionStatus subscriptionStatus, String email)
+	public ProfileData getProfileData(SubscriptionStatus subscriptionStatus, String email)
 	{
 		subscriptionStatus.getClass();
 
@@ -32,20 +30,19 @@ public final class ProfileDataMapper
 			case GPAY:
 				profileStatusAppearance = new ProfileStatusAppearance(R.drawable.ic_user_avatar_placeholder_premium, R.string.profile_gpay_status_label, SubscriptionStatus.PREMIUM);
 				break;
-			// Unreachable for the five declared statuses. This branch returns null after the call.
+			// Unreachable for the five declared statuses; it throws.
 			default:
-				gl1$$ExternalSyntheticLambda5.m();
-				return null;
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 
 		// Guests get a fixed label regardless of email. Other statuses show the email, with null
 		// shown as "".
-		ProfileText profileText = subscriptionStatus == SubscriptionStatus.GUEST ? new ProfileText$Resource(R.string.profile_guest_label) : new ProfileText$Literal(email == null ? "" : email);
+		ProfileText profileText = subscriptionStatus == SubscriptionStatus.GUEST ? new ProfileText.Resource(R.string.profile_guest_label, java.util.Collections.emptyList()) : new ProfileText.Literal(email == null ? "" : email);
 		
 		// Normalized separately so ProfileData.email is never null, which its equals and hashCode
 		// need.
 		String value = email == null ? "" : email;
 		
-		return new ProfileData(value, subscriptionStatus, profileText, profileStatusAppearance.avatarRes, new ProfileText$Resource(profileStatusAppearance.labelRes));
+		return new ProfileData(value, subscriptionStatus, profileText, profileStatusAppearance.avatarRes, new ProfileText.Resource(profileStatusAppearance.labelRes, java.util.Collections.emptyList()));
 	}
 }

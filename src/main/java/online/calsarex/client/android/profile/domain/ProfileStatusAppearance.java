@@ -1,7 +1,5 @@
 package online.calsarex.client.android.profile.domain;
 
-import androidx.collection.ObjectListKt$$ExternalSyntheticOutline0;
-
 /**
  * Per-status avatar drawable, label string and colour key. The key can differ from the status it
  * was built for, since GPAY uses PREMIUM.
@@ -38,12 +36,12 @@ public final class ProfileStatusAppearance {
 	public final int hashCode() {
 					// Combines avatarRes, then labelRes, then labelColorKey, the same fields that
 					// equals compares.
-					return this.labelColorKey.hashCode() + ObjectListKt$$ExternalSyntheticOutline0.m(this.labelRes, Integer.hashCode(this.avatarRes) * 31, 31);
+					return this.labelColorKey.hashCode() + ((Integer.hashCode(this.avatarRes) * 31 + this.labelRes) * 31);
 	}
 
 	@Override
 	public final String toString() {
-					StringBuilder builder = ObjectListKt$$ExternalSyntheticOutline0.m_2(this.avatarRes, this.labelRes, "ProfileStatusAppearance(avatarRes=", ", labelRes=", ", labelColorKey=");
+					StringBuilder builder = new StringBuilder("ProfileStatusAppearance(avatarRes=").append(this.avatarRes).append(", labelRes=").append(this.labelRes).append(", labelColorKey=");
 					builder.append(this.labelColorKey);
 					builder.append(")");
 					return builder.toString();

@@ -23,20 +23,24 @@ import online.calsarex.client.android.core.VpnProtocolResolver
 import online.calsarex.client.android.main.domain.MainUseCase
 import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.network.NetworkResult
+import online.calsarex.client.android.profile.Logout
+import online.calsarex.client.android.profile.ProfileAction
 import online.calsarex.client.android.profile.ProfileMenuItemsProvider
+import online.calsarex.client.android.profile.Support
 import online.calsarex.client.android.profile.domain.GetReferralProgramUseCase
 import online.calsarex.client.android.profile.domain.ProfileDataMapper
 import online.calsarex.client.android.profile.domain.SubscriptionDataMapper
 import online.calsarex.client.android.profile.domain.SubscriptionStatus
 import online.calsarex.client.android.profile.navigation.ProfileNavCommand
 import online.calsarex.client.android.profile.navigation.ProfileNavigator
+import online.calsarex.client.android.tunnel.TunnelManager
 import online.calsarex.client.android.tunnel.VlessConnectionCoordinator
 import vpn.core.ContextUtils
 import vpn.core.tunnel.VpnTunnelManager
 import vpn.core.tunnel.VpnTunnelState
 
 class CommonProfileVM(
-    private val routeNavigator: ProfileNavigator,
+    val routeNavigator: ProfileNavigator,
     private val tunnelManager: VpnTunnelManager,
     private val mainUseCase: MainUseCase,
     private val guestRoleUseCase: GuestRoleUseCase,
@@ -55,7 +59,7 @@ class CommonProfileVM(
 
     var cashedGPaySubscription: Purchase? = null
 
-    private val _uiState = MutableStateFlow(CommonProfileScreenState())
+    val _uiState = MutableStateFlow(CommonProfileScreenState())
     val uiState: StateFlow<CommonProfileScreenState> = _uiState.asStateFlow()
 
     init {
@@ -76,12 +80,12 @@ class CommonProfileVM(
     ) {
         _uiState.update { state ->
             state.setResolvedContent(
-                profileData = profileDataMapper.getProfileData(status = status, email = email),
+                profileData = profileDataMapper.getProfileData(status, email),
                 subscriptionData = subscriptionDataMapper.getSubscriptionData(
-                    status = status,
-                    daysLeft = daysLeft,
-                    paidUntilDate = date,
-                    referralProgramEnabled = referralProgramEnabled,
+                    status,
+                    daysLeft,
+                    date,
+                    referralProgramEnabled,
                 ),
             )
         }
@@ -90,7 +94,11 @@ class CommonProfileVM(
     private suspend fun loadAccountInfo() {
         when (val result = mainUseCase.getAccountInfo()) {
             is NetworkResult.Success -> {
-                val subscriptionInfo = result.data
+                // No stored account counts as a failed request.
+                val subscriptionInfo = result.data ?: run {
+                    _uiState.update { state -> state.clearResolvedContent() }
+                    return
+                }
                 val status = getSubscriptionStatus(subscriptionInfo.status)
                 // paidUntil is in epoch seconds. Integer division truncates toward zero and 1 is
                 // added, so 1.5 days left gives 129600 / 86400 = 1, shown as 2, and half a day
@@ -136,7 +144,7 @@ class CommonProfileVM(
         // A failed account request does not block the screen: the GPay status is still shown, only
         // without an email.
         if (result is NetworkResult.Success) {
-            email = result.data.email
+            email = result.data?.email
         }
         // A GPay subscription has no server expiry here, so days left is 0 and the date is empty.
         updateSubscriptionData(
@@ -205,8 +213,8 @@ class CommonProfileVM(
             // VLESS is checked first, so if both tunnels report UP, VLESS counts as the connected
             // one.
             val connectedProtocol = when {
-                vlessConnection.getTunnelState().value == VpnTunnelState.UP -> VpnProtocol.VLESS
-                tunnelManager.getTunnelState().value == VpnTunnelState.UP -> VpnProtocol.AWG
+                vlessConnection.vlessBackend.tunnelState.value == VpnTunnelState.UP -> VpnProtocol.VLESS
+                tunnelManager.tunnelState.value == VpnTunnelState.UP -> VpnProtocol.AWG
                 else -> null
             }
             // Confirmation is asked only when a tunnel is up and the new mode resolves to a
@@ -230,13 +238,13 @@ class CommonProfileVM(
             // Tunnel state is read again rather than reused from selection, since it may have
             // changed while the dialog was open.
             val connectedProtocol = when {
-                vlessConnection.getTunnelState().value == VpnTunnelState.UP -> VpnProtocol.VLESS
-                tunnelManager.getTunnelState().value == VpnTunnelState.UP -> VpnProtocol.AWG
+                vlessConnection.vlessBackend.tunnelState.value == VpnTunnelState.UP -> VpnProtocol.VLESS
+                tunnelManager.tunnelState.value == VpnTunnelState.UP -> VpnProtocol.AWG
                 else -> null
             }
             // Bring the currently running tunnel down before switching the protocol
             when (connectedProtocol) {
-                VpnProtocol.VLESS -> vlessConnection.setState(VpnTunnelState.DOWN)
+                VpnProtocol.VLESS -> vlessConnection.vlessBackend.setState(VpnTunnelState.DOWN, null)
                 VpnProtocol.AWG -> tunnelManager.setState(VpnTunnelState.DOWN)
                 null -> Unit
             }
@@ -289,6 +297,73 @@ class CommonProfileVM(
 
     fun navigate(command: NavCommand) {
         viewModelScope.launch { routeNavigator.navigate(command) }
+    }
+
+    /**
+     * Handles the profile screen's actions (the profile case of the decompiled action handler).
+     */
+    fun onAction(profileAction: ProfileAction) {
+        when (profileAction) {
+            ProfileAction.BackAction -> navigate(NavCommand.Back)
+
+            ProfileAction.OpenTelegram ->
+                contextUtils.openLinkInBrowser("https://t.me/" + remoteConfigRepository.tgChannel)
+
+            is ProfileAction.OnCommonProfileMenuItemClick -> {
+                val profileMenuItem = profileAction.item
+                if (profileMenuItem == Support) {
+                    // The support screen opens only while the tunnel state is exactly UP; in
+                    // every other state the FAQ screen opens.
+                    val command = if ((tunnelManager as TunnelManager).tunnelState.value === VpnTunnelState.UP) {
+                        ProfileNavCommand.NavigateToSupport
+                    } else {
+                        NavCommand.NavigateToSupportFaqScreen
+                    }
+                    navigate(command)
+                } else if (profileMenuItem == Logout) {
+                    setLogoutDialogVisible(true)
+                }
+            }
+
+            ProfileAction.OpenPayment -> {
+                val purchase = cashedGPaySubscription
+                if (purchase != null) {
+                    // first() throws NoSuchElementException if the cached purchase lists no
+                    // products.
+                    val product = purchase.products.first()
+                    contextUtils.openLinkInBrowser(
+                        "https://play.google.com/store/account/subscriptions?product=" + product +
+                            "&package=" + purchase.packageName,
+                    )
+                } else {
+                    // Without a cached subscription, the in-app payment screen opens instead.
+                    navigate(ProfileNavCommand.NavigateToPayment)
+                }
+            }
+
+            ProfileAction.OnLoginItemClick -> navigate(ProfileNavCommand.NavigateToEmailLogin)
+
+            ProfileAction.LoginAsGuest -> logoutAndGuest()
+
+            ProfileAction.LogoutConfirmed -> logout()
+
+            ProfileAction.LogoutDialogSkipped -> setLogoutDialogVisible(false)
+
+            is ProfileAction.OnProtocolModeSelected -> selectProtocolMode(profileAction.mode)
+
+            ProfileAction.ConfirmProtocolChange -> confirmProtocolChange()
+
+            ProfileAction.DismissProtocolChange -> _uiState.update { it.hideProtocolChangeConfirm() }
+
+            // OnStart and OnRetryClick both start the same user-data load.
+            is ProfileAction.OnStart -> loadUserData(profileAction.activity)
+
+            is ProfileAction.OnRetryClick -> loadUserData(profileAction.activity)
+        }
+    }
+
+    private fun setLogoutDialogVisible(visible: Boolean) {
+        _uiState.update { it.copy(showLogoutDialog = visible) }
     }
 
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import yads.a6$$ExternalSyntheticLambda0;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class AppReportResponseModel$$serializer implements GeneratedSerializer {
     public static final AppReportResponseModel$$serializer INSTANCE;
@@ -50,8 +50,7 @@ public final class AppReportResponseModel$$serializer implements GeneratedSerial
                 if (decodeElementIndex == -1) {
                     reading = false;
                 } else if (decodeElementIndex != 0) {
-                    a6$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
                     reportNumber = beginStructure.decodeIntElement(serialDescriptor, 0);
                     // This records that index 0 was seen. If it never appears, the mask stays 0

@@ -6,7 +6,8 @@ public final class AppReportResponseModel$Companion {
     /**
      * Always returns the one shared serializer instance, and nothing is created per call.
      */
-    public final KSerializer serializer() {
-        return AppReportResponseModel$$serializer.INSTANCE;
+    @SuppressWarnings("unchecked")
+    public final KSerializer<AppReportResponseModel> serializer() {
+        return (KSerializer<AppReportResponseModel>) (KSerializer) AppReportResponseModel$$serializer.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package online.calsarex.client.android.support.data;
 
-import androidx.collection.ObjectListKt$$ExternalSyntheticOutline0;
-
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -38,6 +36,6 @@ public final class AppReportResponseModel {
     }
 
     public final String toString() {
-        return ObjectListKt$$ExternalSyntheticOutline0.m(this.reportNumber, "AppReportResponseModel(reportNumber=", ")");
+        return "AppReportResponseModel(reportNumber=" + this.reportNumber + ")";
     }
 }

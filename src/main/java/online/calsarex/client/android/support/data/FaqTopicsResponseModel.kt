@@ -12,5 +12,5 @@ data class FaqTopicsResponseModel(
         value = "main_description"
     )
     val mainDescription: String = "",
-    val topics: List<FaqTopic> = emptyList(),
+    val topics: List<Topic> = emptyList(),
 )

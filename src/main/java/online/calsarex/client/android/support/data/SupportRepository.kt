@@ -5,6 +5,10 @@ import awg.network.ResponseBody
 import awg.share.product.config.SupportPaths
 
 import io.ktor.client.request.get
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.isSuccess
+import kotlinx.serialization.json.Json
 
 import online.calsarex.client.android.core.productconfig.ActiveAppConfigProvider
 
@@ -34,16 +38,16 @@ class SupportRepository(
     ): Result<FaqTopicsResponseModel> {
         // Each mirror is tried in turn until one of them answers.
         var result = attemptFaqRequest(
-            SupportApi.withLanguageSuffix(paths.helpConfigGithubUrl, languageCode)
+            paths.helpConfigGithubUrl.withLanguageSuffix(languageCode)
         )
         if (result.isFailure) {
             result = attemptFaqRequest(
-                SupportApi.withLanguageSuffix(paths.helpConfigGoogleUrl, languageCode)
+                paths.helpConfigGoogleUrl.withLanguageSuffix(languageCode)
             )
         }
         if (result.isFailure) {
             result = attemptFaqRequest(
-                SupportApi.withLanguageSuffix(paths.helpConfigYandexUrl, languageCode)
+                paths.helpConfigYandexUrl.withLanguageSuffix(languageCode)
             )
         }
         // An empty topic list counts as a failure, so getFaqConfig falls back to the unlocalized
@@ -66,11 +70,24 @@ class SupportRepository(
         runCatching {
             // The envelope's data field is turned into a string and decoded again as the report
             // model.
-            supportApi.appReport(message).let { response ->
-                apiMapper.decoder.decodeFromString(
-                    AppReportResponseModel.serializer(),
+            supportApi.appReport(message.orEmpty()).let { response ->
+                responseDecoder.decodeFromString(
+                    AppReportResponseModel.Companion.serializer(),
                     response.getResponseBody<ResponseBody>(apiMapper).data.toString()
                 )
             }
         }
 }
+
+/**
+ * Decodes response bodies with unknown keys ignored (Mapper keeps its own decoder private). The
+ * body is read as text, so a static help-config served as text/plain decodes too.
+ */
+private val responseDecoder = Json { ignoreUnknownKeys = true }
+
+/**
+ * Stand-in for the missing getResponseBody: a successful response's body decoded as T; any other
+ * status goes to the mapper, which throws the matching API or mapping exception.
+ */
+private suspend inline fun <reified T> HttpResponse.getResponseBody(mapper: Mapper): T =
+    if (status.isSuccess()) responseDecoder.decodeFromString<T>(bodyAsText()) else mapper.mapErrorCodeResponse(this)

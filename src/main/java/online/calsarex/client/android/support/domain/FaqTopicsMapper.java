@@ -3,7 +3,7 @@ package online.calsarex.client.android.support.domain;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt__IteratorsJVMKt;
+import kotlin.collections.CollectionsKt;
 
 import online.calsarex.client.android.support.data.FaqTopicsResponseModel;
 import online.calsarex.client.android.support.data.Question;
@@ -18,23 +18,23 @@ public final class FaqTopicsMapper {
     public static FaqTopicsDomainModel mapToDomain(FaqTopicsResponseModel faqTopicsResponseModel) {
         // A null response throws NullPointerException here.
         faqTopicsResponseModel.getClass();
-        String mainDescription = faqTopicsResponseModel.mainDescription;
-        Iterable topics = (Iterable) faqTopicsResponseModel.topics;
+        String mainDescription = faqTopicsResponseModel.getMainDescription();
+        Iterable topics = (Iterable) faqTopicsResponseModel.getTopics();
         // The initial capacity is the source size, or 10 when the source is not a Collection.
-        ArrayList topicModels = new ArrayList(CollectionsKt__IteratorsJVMKt.collectionSizeOrDefault(topics, 10));
+        ArrayList topicModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(topics, 10));
         Iterator topicIterator = topics.iterator();
         while (topicIterator.hasNext()) {
             Topic topic = (Topic) topicIterator.next();
-            String topicId = topic.id;
-            String topicTitle = topic.title;
-            Iterable questions = (Iterable) topic.questions;
-            ArrayList questionModels = new ArrayList(CollectionsKt__IteratorsJVMKt.collectionSizeOrDefault(questions, 10));
+            String topicId = topic.getId();
+            String topicTitle = topic.getTitle();
+            Iterable questions = (Iterable) topic.getQuestions();
+            ArrayList questionModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
             Iterator questionIterator = questions.iterator();
             while (questionIterator.hasNext()) {
                 Question question = (Question) questionIterator.next();
                 // A null question entry throws NullPointerException here.
                 question.getClass();
-                questionModels.add(new QuestionDomainModel(question.id, question.title, question.type, question.text, question.link));
+                questionModels.add(new QuestionDomainModel(question.getId(), question.getTitle(), question.getType(), question.getText(), question.getLink()));
             }
             topicModels.add(new TopicDomainModel(topicId, topicTitle, questionModels));
         }

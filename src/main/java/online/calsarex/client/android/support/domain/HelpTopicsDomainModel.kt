@@ -5,5 +5,5 @@ package online.calsarex.client.android.support.domain
  */
 data class HelpTopicsDomainModel(
     val mainDescription: String,
-    val topics: ArrayList<HelpTopicDomainModel>,
+    val topics: ArrayList<TopicDomainModel>,
 )

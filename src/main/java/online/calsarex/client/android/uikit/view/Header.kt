@@ -111,7 +111,7 @@ import online.calsarex.client.android.main.presentation.model.CountryVO
 import online.calsarex.client.android.uikit.VpnnPalette
 import online.calsarex.client.android.uikit.buttonText
 
-import vpn.util.formatTimeToMinutesSeconds
+import online.calsarex.client.android.util.formatTimeToMinutesSeconds
 
 @Composable
 fun AccentButton(

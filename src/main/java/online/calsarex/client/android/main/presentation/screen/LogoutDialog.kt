@@ -135,9 +135,9 @@ fun Landscape(
                     .focusRequester(requester),
                 enabled = state.isConnectButtonEnabled,
                 connectionState = state.connectionState,
-                iconRes = R.drawable.ic_tile,
-                text = stringResource(state.connectActionTextRes),
-                counter = -1,
+                textRes = state.connectActionTextRes,
+                text = stringResource(R.string.connect_button_extend_subscription_label),
+                timerSeconds = -1,
                 onClick = { onEvent(MainAction.OnConnectButtonClick) }
             )
         }
@@ -251,8 +251,8 @@ fun Portrait(
                 .align(Alignment.CenterHorizontally),
             enabled = state.isConnectButtonEnabled,
             connectionState = state.connectionState,
-            iconRes = R.drawable.ic_tile,
-            text = stringResource(state.connectActionTextRes),
+            textRes = state.connectActionTextRes,
+            text = stringResource(R.string.connect_button_extend_subscription_label),
             onClick = { onEvent(MainAction.OnConnectButtonClick) }
         )
         SubscriptionStatusBlock(

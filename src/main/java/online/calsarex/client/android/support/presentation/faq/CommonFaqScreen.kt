@@ -101,7 +101,7 @@ private fun FaqBottomButtons(state: CommonFaqScreenState, onAction: (SupportActi
             TertiaryButton(
                 text = stringResource(R.string.profile_help_write_to_support_button_label),
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-                height = null,
+                cornerRadius = null,
                 onClick = { onAction(SupportAction.RequestSupport) },
             )
         }

@@ -69,13 +69,15 @@ class CommonFaqVM(
 
     /** Keeps the availability flags in step with the tunnel state. */
     private suspend fun observeNetwork() {
-        tunnelManager.getTunnelState().collect {
+        tunnelManager.tunnelState.collect {
             // The emitted tunnel state is not read. Each emission only triggers a fresh check of
             // both flags.
+            val isChangeServerAvailable = changeServerUseCase.isChangeServerAvailable()
+            val isSupportAvailable = !guestRoleUseCase.isGuestMode()
             _uiState.update { state ->
                 state.copy(
-                    isChangeServerAvailable = changeServerUseCase.isChangeServerAvailable(),
-                    isSupportAvailable = !guestRoleUseCase.isGuestMode()
+                    isChangeServerAvailable = isChangeServerAvailable,
+                    isSupportAvailable = isSupportAvailable
                 )
             }
         }

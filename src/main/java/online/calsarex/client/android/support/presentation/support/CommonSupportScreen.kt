@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import online.calsarex.client.android.R
+import online.calsarex.client.android.SingleActivity
 import online.calsarex.client.android.core.Event
 import online.calsarex.client.android.login.MagicCodeAction
 import online.calsarex.client.android.login.MagicCodeState
@@ -132,7 +133,7 @@ fun DebugInfoBlock(debugInfo: String) {
 @Composable
 fun EnterMagicCodeScreen(
     state: MagicCodeState,
-    event: Event<MagicCodeAction>,
+    event: Event,
     modifier: Modifier = Modifier,
     onAction: (MagicCodeAction) -> Unit,
 ) {
@@ -144,19 +145,25 @@ fun EnterMagicCodeScreen(
     LaunchedEffect(Unit) {
         focusRequester.requestFocus()
     }
-    // Restarts whenever a new Event instance arrives. A null from `getContentIfNotHandled` means
-    // there is nothing to dispatch.
+    // Restarts whenever a new event arrives from MagicViewModel. Event.None means there is nothing
+    // to show; the others are carried out by the activity.
     LaunchedEffect(event) {
-        event.getContentIfNotHandled()?.let { action ->
+        if (event != Event.None) {
             activity?.currentFocus?.clearFocus()
-            onAction(action)
+            val singleActivity = activity as? SingleActivity
+            when (event) {
+                is Event.Toast -> singleActivity?.showToast(event.messageRes)
+                Event.OpenKeyBot -> singleActivity?.openKeyBot()
+                Event.OpenTgChannel -> singleActivity?.openTgChannel()
+                else -> Unit
+            }
         }
     }
     Column(
         modifier = modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Header({ onAction(MagicCodeAction.Back) })
+        Header(onTgClick = { onAction(MagicCodeAction.OpenTgChannel) })
         Text(
             text = stringResource(R.string.enter_magic_code_title),
             modifier = Modifier
@@ -180,8 +187,8 @@ fun EnterMagicCodeScreen(
             error = errorText ?: "",
             placeholder = stringResource(R.string.enter_magic_code_placeholder),
             enabled = !state.isLoading,
-            onValueChange = { onAction(MagicCodeAction.CodeChanged(it)) },
-            onDone = { onAction(MagicCodeAction.Submit(state.code)) },
+            onValueChange = { onAction(MagicCodeAction.EditCode(it)) },
+            onDone = { onAction(MagicCodeAction.NavToMain(state.code)) },
         )
         // The weighted spacer takes the leftover height, pushing the buttons to the bottom of the
         // column.
@@ -194,7 +201,7 @@ fun EnterMagicCodeScreen(
                     .widthIn(max = 800.dp)
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 12.dp),
-                onClick = { onAction(MagicCodeAction.OpenSupport) },
+                onClick = { onAction(MagicCodeAction.OpenSupportFeature) },
             )
         }
         // While loading, the continue button is swapped for a spinner and the field is disabled,
@@ -208,7 +215,7 @@ fun EnterMagicCodeScreen(
                     .widthIn(max = 800.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                onClick = { onAction(MagicCodeAction.Submit(state.code)) },
+                onClick = { onAction(MagicCodeAction.NavToMain(state.code)) },
             )
         }
         ThirdButton(
@@ -217,7 +224,7 @@ fun EnterMagicCodeScreen(
                 .widthIn(max = 800.dp)
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 12.dp),
-            onClick = { onAction(MagicCodeAction.NoKey) },
+            onClick = { onAction(MagicCodeAction.OpenKeyBot) },
         )
     }
 }

@@ -18,32 +18,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import online.calsarex.client.android.R
-import online.calsarex.client.android.core.Event
+import online.calsarex.client.android.support.SupportAction
 import online.calsarex.client.android.uikit.view.AccentButton
 import online.calsarex.client.android.uikit.view.Header
-import vpn.uikit.view.LoadingDots
 import vpn.uikit.view.SupportDialog
 
 /*
  * The support composables that stood in org/koin/mp/KoinPlatformTools_jvm.kt next to the TV quick
- * login screen (which went to login/QuickLoginScreen.kt). All but CommonTVSupportScreen are second
- * copies of those in CommonSupportScreen.kt of this package, so this file stays out of the build.
+ * login screen (which went to login/QuickLoginScreen.kt). The TV blocks below carry a Tv prefix so
+ * they don't clash with the phone ones of CommonSupportScreen.kt (same package); the TV copy of
+ * LoadingPlaceholder, the same as the phone one, was dropped.
  */
 
 @Composable
-fun LoadingPlaceholder() {
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .padding(horizontal = 16.dp, vertical = 18.dp),
-        contentAlignment = Alignment.Center
-    ) {
-        LoadingDots()
-    }
-}
-
-@Composable
-fun CodeMainBlock(code: String) {
+private fun TvCodeMainBlock(code: String) {
     Column(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 18.dp),
@@ -78,7 +66,7 @@ fun CodeMainBlock(code: String) {
 }
 
 @Composable
-fun DebugInfoBlock(debugData: String) {
+private fun TvDebugInfoBlock(debugData: String) {
     Column(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 18.dp),
@@ -111,15 +99,15 @@ fun DebugInfoBlock(debugData: String) {
 }
 
 @Composable
-fun SupportMainBlock(state: CommonSupportScreenState) {
+private fun TvSupportMainBlock(state: CommonSupportScreenState) {
     // code wins when both code and debugData are set; when neither is set nothing is drawn.
     when {
         state.code != null -> {
-            CodeMainBlock(state.code)
+            TvCodeMainBlock(state.code)
         }
 
         state.debugData != null -> {
-            DebugInfoBlock(state.debugData)
+            TvDebugInfoBlock(state.debugData)
         }
 
         else -> {}
@@ -127,7 +115,7 @@ fun SupportMainBlock(state: CommonSupportScreenState) {
 }
 
 @Composable
-fun SupportScreenContent(state: CommonSupportScreenState, onEvent: (Event?) -> Unit) {
+private fun SupportScreenContent(state: CommonSupportScreenState, onEvent: (SupportAction) -> Unit) {
     // The dialog is composed next to the Scaffold, not instead of it, so the screen stays
     // underneath while it is open.
     if (state.isSupportDialogVisible) {
@@ -139,19 +127,19 @@ fun SupportScreenContent(state: CommonSupportScreenState, onEvent: (Event?) -> U
         // Chatwoot link with its payload appended as the query string
         val chatwootUrl = "$chatwoot?${state.chatwootPayload}"
         SupportDialog(bot, deviceId, supportEmail, supportEmailUri, chatwoot, chatwootUrl) {
-            onEvent(Event.OnSupportDialogDismiss)
+            onEvent(SupportAction.BackAction)
         }
     }
     Scaffold(
         topBar = {
-            Header(onBackClick = { onEvent(Event.OnBackClick) })
+            Header(onBack = { onEvent(SupportAction.BackAction) })
         },
         bottomBar = {
             AccentButton(
                 stringResource(R.string.request_support_contact_button),
                 modifier = Modifier.fillMaxWidth().padding(16.dp)
             ) {
-                onEvent(Event.OnContactSupportClick)
+                onEvent(SupportAction.OpenQRCode)
             }
         },
         containerColor = MaterialTheme.colorScheme.background,
@@ -159,13 +147,13 @@ fun SupportScreenContent(state: CommonSupportScreenState, onEvent: (Event?) -> U
         Box(modifier = Modifier.padding(padding)) {
             // The Scaffold padding keeps the main block clear of the header and the bottom contact
             // button.
-            SupportMainBlock(state)
+            TvSupportMainBlock(state)
         }
     }
 }
 
 @Composable
-fun CommonTVSupportScreen(state: CommonSupportScreenState, onEvent: (Event?) -> Unit) {
+internal fun CommonTVSupportScreen(state: CommonSupportScreenState, onAction: (SupportAction) -> Unit) {
     // Uses the same content as the phone support screen, with no TV-specific changes.
-    SupportScreenContent(state, onEvent)
+    SupportScreenContent(state, onAction)
 }

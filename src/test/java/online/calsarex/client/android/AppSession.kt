@@ -1,0 +1,41 @@
+package online.calsarex.client.android
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.io.File
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (tools/start.sh): boots the app from its manifest under Robolectric, with the
+ * backend stand-in running, and runs the typed commands of the file named by -Dsession (or stdin).
+ * Its name ends in neither Test nor Tests, so the test suite does not run it.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppSession {
+    init {
+        StubEnvironment.backend
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SingleActivity>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun session() {
+        val driver = AppDriver(rule)
+        driver.waitFor(1500)
+        val source = System.getProperty("session")?.takeIf { it.isNotBlank() }
+        val lines = if (source != null) File(source).readLines() else System.`in`.bufferedReader().readLines()
+        lines.forEach(driver::run)
+    }
+}
