@@ -15,18 +15,26 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import java.io.File
+import java.time.Duration
 import java.io.FileOutputStream
 import org.robolectric.Shadows.shadowOf
 
 /** Drives the running app the way a person would: by visible text, typing, back, waiting, looking. */
 class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>) {
+    init {
+        // The person allows notifications when the system asks (the connect button asks first).
+        shadowOf(rule.activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // ...and has already given the app its VPN consent.
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null)
+    }
 
     /** Lets background work (network, tunnel) run for [millis] real milliseconds, then settles the UI. */
     fun waitFor(millis: Long) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves with real time, so delayed work (timers) runs too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         rule.waitForIdle()
     }
@@ -78,7 +86,8 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>) {
     /** Prints the texts on screen and saves a PNG of the window to target/screens/<name>.png. */
     fun screen(name: String): File {
         rule.waitForIdle()
-        println("== screen $name: " + texts().joinToString(" | "))
+        val toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+        println("== screen $name: " + texts().joinToString(" | ") + (toast?.let { " || toast: $it" } ?: ""))
         val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
         rule.runOnUiThread {
             val view = rule.activity.window.decorView
@@ -87,6 +96,28 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>) {
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         return file
+    }
+
+    /** The code the stand-in's mailbox holds for [email]: what the person reads in their inbox. */
+    fun mailboxCode(email: String): String {
+        val body = java.net.URI("${StubEnvironment.backend.url()}/stub/mailbox?email=$email").toURL().readText()
+        return Regex("\"code\"\\s*:\\s*\"(\\d+)\"").find(body)!!.groupValues[1]
+    }
+
+    /** From the first start: through onboarding, then e-mail login with the mailed code, to main. */
+    fun signInByEmail(email: String = "user-${System.nanoTime()}@example.com"): String {
+        val activity = rule.activity
+        check(waitForText(activity.getString(R.string.page_1_title)))
+        tap(activity.getString(R.string.page_1_b_next))
+        tap(activity.getString(R.string.page_2_b_next))
+        check(waitForText("e-mail"))
+        type(email)
+        tap("Get code")
+        waitFor(1500)
+        type(mailboxCode(email))
+        tap("Continue")
+        check(waitForText("days left")) { "main screen did not show the account" }
+        return email
     }
 
     /** Runs one typed command: tap TEXT, type TEXT, back, wait MS, waitfor TEXT, screen NAME. */

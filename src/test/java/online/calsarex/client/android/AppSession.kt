@@ -35,7 +35,8 @@ class AppSession {
         val driver = AppDriver(rule)
         driver.waitFor(1500)
         val source = System.getProperty("session")?.takeIf { it.isNotBlank() }
-        val lines = if (source != null) File(source).readLines() else System.`in`.bufferedReader().readLines()
-        lines.forEach(driver::run)
+        // Commands are run one by one as they arrive, so a person can type them at the prompt.
+        val reader = if (source != null) File(source).bufferedReader() else System.`in`.bufferedReader()
+        reader.useLines { lines -> lines.forEach(driver::run) }
     }
 }
