@@ -11,6 +11,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import vpn.base.navigation.VpnnNavigator
+import vpn.core.navigation.NavigationFeatureDelegate
 import vpn.core.tunnel.VpnBackend
 import vpn.core.tunnel.VpnTunnelManager
 import xray.tunnel.HevConfigUtil
@@ -22,6 +23,9 @@ val coreFeatureModule: Module = module {
     single {
         VpnnNavigator()
     }
+
+    // The navigation of NavigationVewModel's view models goes through the shared navigator.
+    single { NavigationFeatureDelegate(get()) }
 
     // Tunnel Management
     single {
