@@ -98,6 +98,7 @@ class XrayVpnService : VpnService() {
                     engineEpoch.incrementAndGet()
                     currentProfileForUpdate = "default"
                     runCatching { stopVpn() }
+                    backendAdapter.updateState(VpnTunnelState.DOWN)
                     stopSelf()
                 }
                 return START_NOT_STICKY
@@ -169,6 +170,7 @@ class XrayVpnService : VpnService() {
             runCatching { xrayController.stop() }
             return
         }
+        backendAdapter.updateState(VpnTunnelState.UP)
 
         networkMonitor = VpnNetworkMonitor(this) {
             if (!stopRequested && isRunning.get()) {

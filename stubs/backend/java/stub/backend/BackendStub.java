@@ -31,8 +31,10 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class BackendStub {
     /** Host names the app reaches on port 443 for the static files and Firebase. */
@@ -92,6 +94,18 @@ public final class BackendStub {
         https.createContext("/", this::handle);
         https.setExecutor(executor);
         https.start();
+        // In-process HttpsURLConnection users (Firebase Installations and Remote Config) trust the certificate
+        // too: under Robolectric, Conscrypt keeps the default trust manager it built before the trustStore
+        // properties were set, so a client that relies on it would reject this server.
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(trustStore)) {
+            trusted.load(in, STORE_PASS.toCharArray());
+        }
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trusted);
+        SSLContext client = SSLContext.getInstance("TLS");
+        client.init(null, tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
         return this;
     }
 
@@ -242,9 +256,15 @@ public final class BackendStub {
                 ok(ex, Json.obj("request", store.json((Store.Account) r[0], (Boolean) r[1], url())));
                 break;
             }
-            case "get-request":
-                ok(ex, Json.obj("request", store.json(store.find(q.get("public_request_id")), false, url())));
+            case "get-request": {
+                Store.Account a = store.find(q.get("public_request_id"));
+                // The account's key is held by another device: this one is a second device.
+                if (a.device != null && a.privateKey != null && device != null && !a.device.equals(device)) {
+                    throw Store.error(409, "key_limit_exceeded", "The key is already used on another device");
+                }
+                ok(ex, Json.obj("request", store.json(a, false, url())));
                 break;
+            }
             case "create-quick-login": {
                 String[] c = store.createQuickLogin();
                 ok(ex, Json.obj("quick_login", Json.obj("quick_login_code", c[0], "expires_at_datetime", c[1])));

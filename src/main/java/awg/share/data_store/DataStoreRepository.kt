@@ -278,6 +278,10 @@ class DataStoreRepository(internal val dataStore: DataStore<Preferences>) {
         return dataStore.data.map { it[isUserAcceptPoliciesKey] }.first() ?: false
     }
 
+    suspend fun setUserAcceptedPolicies() {
+        dataStore.edit { settings -> settings[isUserAcceptPoliciesKey] = true }
+    }
+
     suspend fun setDailyLimitBannerShown(value: Boolean) {
         dataStore.edit { settings -> settings[isDailyLimitBannerShownKey] = value }
     }

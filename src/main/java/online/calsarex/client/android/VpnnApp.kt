@@ -74,8 +74,7 @@ class VpnnApp : Application() {
         firebaseRemoteConfig.setConfigSettingsAsync(remoteConfigSettings)
 
         // AppMetrica is activated only when the key is not blank. Advertising-id tracking and
-        // crash reporting stay off. The key is a build setting (string appmetrica_api_key), empty
-        // where none is configured.
+        // crash reporting stay off. The key is a build setting (string appmetrica_api_key).
         val appMetricaApiKey = getString(R.string.appmetrica_api_key)
         if (appMetricaApiKey.isNotBlank()) {
             val configBuilder = AppMetricaConfig.newConfigBuilder(appMetricaApiKey)

@@ -49,11 +49,30 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>) {
         return false
     }
 
+    /** Waits until a text equal to [text] shows ("Connect", not "Disconnect"), for at most [millis]. */
+    fun waitForExactText(text: String, millis: Long = 10_000): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            if (text in texts()) return true
+            waitFor(100)
+        }
+        return false
+    }
+
     fun tap(text: String) {
         val clickable = rule.onAllNodes(hasText(text, substring = true, ignoreCase = true) and hasClickAction(), useUnmergedTree = false)
         val nodes = clickable.fetchSemanticsNodes()
         if (nodes.isNotEmpty()) clickable[0].performClick()
         else rule.onAllNodesWithText(text, substring = true, ignoreCase = true)[0].performClick()
+        rule.waitForIdle()
+    }
+
+    /** Taps the icon without text (e.g. back, profile) at the left or right end of the top bar. */
+    fun tapTopBarIcon(right: Boolean) {
+        val clickable = rule.onAllNodes(hasClickAction())
+        val nodes = clickable.fetchSemanticsNodes()
+        val icons = nodes.indices.filter { nodes[it].config.getOrNull(SemanticsProperties.Text) == null && nodes[it].boundsInRoot.top < 60f }
+        clickable[if (right) icons.maxBy { nodes[it].boundsInRoot.right } else icons.minBy { nodes[it].boundsInRoot.left }].performClick()
         rule.waitForIdle()
     }
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import online.calsarex.client.android.R
@@ -16,6 +17,7 @@ import online.calsarex.client.android.core.GuestRoleUseCase
 import online.calsarex.client.android.core.RemoteConfigRepository
 import online.calsarex.client.android.core.VpnProtocolResolver
 import online.calsarex.client.android.main.domain.MainUseCase
+import online.calsarex.client.android.main.domain.PoliciesDomainModel
 import online.calsarex.client.android.main.domain.Status
 import online.calsarex.client.android.main.presentation.base.BaseMainViewModel
 import online.calsarex.client.android.main.presentation.base.ConnectionState
@@ -48,7 +50,12 @@ class CommonMainViewModel(
     resolver: VpnProtocolResolver,
     auc: AwgUseCase
 ) : BaseMainViewModel<CommonMainState>(routeNavigator, muc, gruc, manager, utils, repository, coordinator, resolver, auc) {
+    /** The policies (Remote Config eula_config) still to be accepted, or null when none are. */
+    val policies = MutableStateFlow<PoliciesDomainModel?>(null)
+
     init {
+        viewModelScope.launch { policies.value = useCase.getPoliciesDialogInfo() }
+
         // The flag is read once and decides both the UI flag and which country setup runs.
         val isCountrySelectorEnabled = impl.remoteConfig.getBoolean("is_country_selector_enabled")
         _uiState.update {
@@ -185,6 +192,13 @@ class CommonMainViewModel(
             }
     }
 
+    fun acceptPolicies() {
+        viewModelScope.launch {
+            useCase.acceptPolicies()
+            policies.value = null
+        }
+    }
+
     override fun initialState(): CommonMainState {
         return CommonMainState(
             connectionState = ConnectionState.DOWN, // Initial state
@@ -209,12 +223,10 @@ class CommonMainViewModel(
             is MainAction.SelectProxyType -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     val list = useCase.getVpnList()
-                    // An out-of-range index falls back to 0 and is saved. With an empty list,
-                    // lastIndex is -1, so any index ends up as 0.
-                    val index = action.index.takeIf { it <= list.lastIndex } ?: run {
-                        useCase.repo.saveSelectedProxyType(0)
-                        0
-                    }
+                    // An out-of-range index falls back to 0. With an empty list, lastIndex is -1,
+                    // so any index ends up as 0. The choice is saved: the connect paths read it.
+                    val index = action.index.takeIf { it <= list.lastIndex } ?: 0
+                    useCase.repo.saveSelectedProxyType(index)
                     _uiState.update {
                         it.copy(
                             selectedProxyTypeIndex = index,

@@ -28,6 +28,7 @@ import online.calsarex.client.android.main.navigation.MainDestination
 import online.calsarex.client.android.main.navigation.MainNavCommand
 import online.calsarex.client.android.main.presentation.screen.LogoutDialog
 import online.calsarex.client.android.main.presentation.screen.NaruzhuMainScreen
+import online.calsarex.client.android.main.presentation.screen.PoliciesDialog
 import online.calsarex.client.android.support.navigation.ChatwootDestination
 import online.calsarex.client.android.support.navigation.SupportDestination
 import online.calsarex.client.android.support.navigation.SupportFeatureDestination
@@ -85,6 +86,7 @@ fun NavGraphBuilder.mainGraph(controller: NavHostController) {
             val state by viewModel.uiState.collectAsStateWithLifecycle()
             val event by viewModel.events.collectAsStateWithLifecycle(Event.None)
             NaruzhuMainScreen(state, event, viewModel::onAction)
+            viewModel.policies.collectAsStateWithLifecycle().value?.let { PoliciesDialog(it, viewModel::acceptPolicies) }
         }
         dialog<ExitDialogDestination> {
             // The view model belongs to the main screen below this dialog.

@@ -25,8 +25,8 @@ class SupportUseCase(private val dataStoreRepository: DataStoreRepository, priva
      * Returns null when the request fails or its report number cannot be mapped.
      */
     suspend fun getSupportRequestCode(): String? {
-        // A missing request id is still posted, as an empty string.
-        val requestId = dataStoreRepository.getRequestId() ?: ""
+        // The session's request id; a missing one is still posted, as an empty string.
+        val requestId = authFacade.getSession()?.publicRequestId ?: ""
         return supportRepository.postSupportRequest(requestId)
             .mapCatching { it.reportNumber.toString() }
             .getOrNull()

@@ -85,8 +85,8 @@ class ChangeServerUseCaseImpl(
         val type = selectVpn.typeKey
         val countryCode = repo.getSavedCountryCode()
 
-        // Returns false without calling the API when no request id is stored.
-        val requestId = authFacade.dataStoreRepository.getRequestId() ?: return false
+        // Returns false without calling the API when there is no session (as changeServer does).
+        val requestId = authFacade.getSession()?.publicRequestId ?: return false
 
         return runCatching {
             api.checkChangeServer(requestId, type, countryCode)

@@ -14,9 +14,9 @@ class UseCase(
     subscriptionNotifications: SubscriptionExpirationNotificationsManagerImpl,
 ) {
     suspend fun rebindKey(): NetworkResult<Unit> {
-        // With no stored request id, no request is made. The caller gets the same Failure code 999
+        // With no session, no request is made. The caller gets the same Failure code 999
         // that Api uses for a failed request.
-        val requestId = repository.getRequestId()
+        val requestId = authFacade.getSession()?.publicRequestId
             ?: return NetworkResult.Failure(999, "missing auth session")
 
         // The success payload is dropped and replaced with Unit. Error and Failure are passed on

@@ -17,7 +17,8 @@ public final class KeyRebindNavigator {
     public KeyRebindNavigator() {
         NavCommand.Idle idleCommand = NavCommand.Idle.INSTANCE;
         this._navCommandFlow = StateFlowKt.MutableStateFlow(idleCommand);
-        this.navCommandFlow = FlowKt.asStateFlow(this._navCommandFlow);
+        // The flow itself, so the navigation graph can set a handled command back to Idle.
+        this.navCommandFlow = this._navCommandFlow;
     }
 
     /**

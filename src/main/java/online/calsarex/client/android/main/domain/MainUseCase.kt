@@ -81,6 +81,9 @@ class MainUseCase(
         }
     }
 
+    /** Records that the user accepted the policies, so the dialog is not shown again. */
+    suspend fun acceptPolicies() = repo.setUserAcceptedPolicies()
+
     suspend fun isTrialUser(): Boolean {
         val status = getSavedStatus()
         return status == Status.TRIAL

@@ -28,7 +28,7 @@ class AccountSnapshotUseCase(
      * stored account untouched.
      */
     suspend fun refreshAccountSnapshot(): PaymentAccountSnapshot? {
-        val requestId = authFacade.dataStoreRepository.getRequestId() ?: return null
+        val requestId = authFacade.getSession()?.publicRequestId ?: return null
         val accountInfo = mainApi.getAccountInfo(requestId)
         if (accountInfo !is NetworkResult.Success) return null
 

@@ -21,6 +21,7 @@ import online.calsarex.client.android.core.RemoteConfigRepository
 import online.calsarex.client.android.core.VpnProtocol
 import online.calsarex.client.android.core.VpnProtocolResolver
 import online.calsarex.client.android.main.domain.MainUseCase
+import online.calsarex.client.android.main.domain.Status
 import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.network.NetworkResult
 import online.calsarex.client.android.profile.Logout
@@ -283,14 +284,12 @@ class CommonProfileVM(
         }
     }
 
-    // Maps the account status by declaration order: trial, active, expired, anything else is guest
-    private fun getSubscriptionStatus(status: Enum<*>): SubscriptionStatus {
-        // The mapping depends on constant position, so reordering or inserting constants in the
-        // source enum silently changes which status is shown.
-        return when (status.ordinal) {
-            0 -> SubscriptionStatus.TRIAL
-            1 -> SubscriptionStatus.PREMIUM
-            2 -> SubscriptionStatus.EXPIRED
+    // Maps the account status: trial, paid (active), new (expired, unpaid), anything else is guest
+    private fun getSubscriptionStatus(status: Status): SubscriptionStatus {
+        return when (status) {
+            Status.TRIAL -> SubscriptionStatus.TRIAL
+            Status.PAID -> SubscriptionStatus.PREMIUM
+            Status.NEW -> SubscriptionStatus.EXPIRED
             else -> SubscriptionStatus.GUEST
         }
     }

@@ -16,8 +16,9 @@ public final class SupportNavigator {
         // command emits only once.
         MutableStateFlow<NavCommand> mutableFlow = StateFlowKt.MutableStateFlow(NavCommand.Idle.INSTANCE);
         this._navCommandFlow = mutableFlow;
-        // This is the read-only view for collectors, and updates go through _navCommandFlow.
-        this.navCommandFlow = FlowKt.asStateFlow(mutableFlow);
+        // Collectors get the flow itself, so the navigation graph can set a handled command back
+        // to Idle (a read-only view would leave it pending and it would run again).
+        this.navCommandFlow = mutableFlow;
     }
 
     public final void sendNavigationCommand(NavCommand command) {

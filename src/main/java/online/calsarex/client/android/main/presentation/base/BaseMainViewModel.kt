@@ -190,20 +190,17 @@ abstract class BaseMainViewModel<S : BaseMainState>(
                 vlessConnection.vlessBackend.tunnelState,
             ) { tunnelState, vlessState ->
                 // Either backend being UP shows UP; a VLESS start in progress shows TOGGLE.
-                _uiState.value.withConnectionState(
                     when {
                         tunnelState == VpnTunnelState.UP || vlessState == VpnTunnelState.UP -> ConnectionState.UP
                         vlessState == VpnTunnelState.CONNECTING_PROTECTED -> ConnectionState.TOGGLE
                         else -> ConnectionState.DOWN
                     }
-                )
             }
                 .collect {
-                    var newState = it
-                    newState = syncVpnListToggleIfSupported(newState)
-                    // This replaces the whole state and ignores prev, so the next tunnel emission
-                    // overwrites any state set elsewhere, such as TOGGLE from connectVless.
-                    _uiState.update { prev -> newState }
+                    // Applied to the current state (update retries if it changed meanwhile), so
+                    // state set elsewhere is kept; only the connection state, such as TOGGLE from
+                    // connectVless, is overwritten by the next tunnel emission.
+                    _uiState.update { prev -> syncVpnListToggleIfSupported(prev.withConnectionState(it)) }
                 }
         }
     }

@@ -32,6 +32,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LifecycleStartEffect
+import androidx.activity.compose.BackHandler
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.window.DialogProperties
+import online.calsarex.client.android.main.domain.PoliciesDomainModel
 import online.calsarex.client.android.R
 import online.calsarex.client.android.SingleActivity
 import online.calsarex.client.android.core.Event
@@ -206,6 +210,8 @@ internal fun NaruzhuMainScreen(
             else -> Unit
         }
     }
+    // Back on main asks whether to leave (the exit dialog) instead of closing the screen.
+    BackHandler { onEvent(MainAction.ShowExitDialog) }
     if (isPortrait) {
         Portrait(state, connectFocusRequester, onEvent)
     } else {
@@ -383,4 +389,33 @@ private fun logoutDialogDismiss(onEvent: (MainAction) -> Unit) {
 @Composable
 private fun logoutDialogTitle() {
     Text(stringResource(R.string.logout_dialog_title))
+}
+
+/**
+ * The policies (EULA) dialog over main: the message, links to the privacy policy and the terms of
+ * use, and the accept button. It cannot be dismissed; only accepting closes it.
+ */
+@Composable
+fun PoliciesDialog(policies: PoliciesDomainModel, onAccept: () -> Unit) {
+    val uriHandler = LocalUriHandler.current
+    AlertDialog(
+        onDismissRequest = {},
+        confirmButton = {
+            TextButton(onClick = onAccept) {
+                Text(stringResource(R.string.main_policy_bottom_sheet_accept_button))
+            }
+        },
+        text = {
+            Column {
+                Text(policies.message)
+                TextButton(onClick = { runCatching { uriHandler.openUri(policies.privacyPolicyLink) } }) {
+                    Text(stringResource(R.string.main_policy_bottom_sheet_policy_button))
+                }
+                TextButton(onClick = { runCatching { uriHandler.openUri(policies.termsLink) } }) {
+                    Text(stringResource(R.string.main_policy_bottom_sheet_rules_button))
+                }
+            }
+        },
+        properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
+    )
 }

@@ -148,6 +148,11 @@ internal class CommonSupportVM(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
+            // The app-report code (POST app-report) and the debug details are put in the state
+            // first, so the Chatwoot payload built below carries the code.
+            val code = useCase.getSupportRequestCode()
+            val debugData = useCase.getFormattedSupportInfo()
+            _uiState.update { it.copy(code = code, debugData = debugData) }
             mutateSupportState()
         }
     }

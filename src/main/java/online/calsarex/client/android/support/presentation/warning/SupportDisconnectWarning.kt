@@ -28,7 +28,7 @@ import online.calsarex.client.android.uikit.view.ThirdButton
  * is up. A card (20 dp padding, 8 dp corners, background/onBackground colours, as the other dialogs
  * of the app) with a title, the message and two buttons: confirm goes on to support, dismiss closes
  * the warning. On TV the buttons stand side by side, as in the TV support dialog; on phones they
- * are stacked. The texts are existing strings (no warning strings of its own exist in res yet).
+ * are stacked.
  */
 @Composable
 fun SupportDisconnectWarning(isTv: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit) {
@@ -39,37 +39,37 @@ fun SupportDisconnectWarning(isTv: Boolean, onDismiss: () -> Unit, onConfirm: ()
     Card(modifier = Modifier.padding(20.dp), shape = RoundedCornerShape(8.dp), colors = colors) {
         Column(modifier = Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
-                text = stringResource(R.string.request_support_top_label),
+                text = stringResource(R.string.support_disconnect_warning_title),
                 style = MaterialTheme.typography.titleLarge,
                 textAlign = TextAlign.Center,
             )
             Text(
-                text = stringResource(R.string.connection_notification_content_message),
+                text = stringResource(R.string.support_disconnect_warning_message),
                 modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
                 textAlign = TextAlign.Center,
             )
             if (isTv) {
                 Row(modifier = Modifier.fillMaxWidth()) {
                     SecondButton(
-                        text = stringResource(R.string.support_tv_dialog_back_button_label),
+                        text = stringResource(R.string.support_disconnect_warning_dismiss_button_label),
                         modifier = Modifier.weight(1f),
                         onClick = onDismiss,
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     AccentButton(
-                        text = stringResource(R.string.request_support_contact_button),
+                        text = stringResource(R.string.support_disconnect_warning_confirm_button_label),
                         modifier = Modifier.weight(1f),
                         onClick = onConfirm,
                     )
                 }
             } else {
                 AccentButton(
-                    text = stringResource(R.string.request_support_contact_button),
+                    text = stringResource(R.string.support_disconnect_warning_confirm_button_label),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onConfirm,
                 )
                 ThirdButton(
-                    text = stringResource(R.string.support_tv_dialog_back_button_label),
+                    text = stringResource(R.string.support_disconnect_warning_dismiss_button_label),
                     modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                     onClick = onDismiss,
                 )

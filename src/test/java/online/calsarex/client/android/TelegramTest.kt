@@ -1,0 +1,77 @@
+package online.calsarex.client.android
+
+import android.app.UiModeManager
+import android.content.Intent
+import android.content.res.Configuration
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The header's Telegram button: a t.me intent on a phone, the channel dialog on a TV. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TelegramTest {
+    init {
+        StubEnvironment.backend
+        // A TV configuration (the qualifier) is also a TV to UiModeManager, as on a device.
+        val tv = ApplicationProvider.getApplicationContext<android.app.Application>().resources.configuration.uiMode and
+            Configuration.UI_MODE_TYPE_MASK == Configuration.UI_MODE_TYPE_TELEVISION
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(UiModeManager::class.java))
+            .setCurrentModeType(if (tv) Configuration.UI_MODE_TYPE_TELEVISION else Configuration.UI_MODE_TYPE_NORMAL)
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<SingleActivity>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun channelOpensTelegram() {
+        val driver = AppDriver(rule)
+        driver.signInByEmail()
+        // The header's Telegram button: the first icon of main's top bar.
+        driver.tapTopBarIcon(right = false)
+        driver.waitFor(300)
+        shadowOf(rule.activity.application).nextStartedActivity.let {
+            assertEquals(Intent.ACTION_VIEW, it.action)
+            assertEquals("https://t.me/vpnn_channel", it.dataString)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    fun channelShowsDialogOnTv() {
+        // A TV signs in by quick login: the code on screen is confirmed "on the website".
+        val driver = AppDriver(rule)
+        assertTrue(driver.waitForText(rule.activity.getString(R.string.page_1_title)))
+        driver.tap(rule.activity.getString(R.string.page_1_b_next))
+        driver.tap(rule.activity.getString(R.string.page_2_b_next))
+        assertTrue(driver.waitForText("The code expires in"))
+        val texts = driver.texts()
+        val code = texts[texts.indexOfFirst { it.startsWith("The code expires in") } - 1]
+        val approve = java.net.URI("${StubEnvironment.backend.url()}/stub/approve-quick-login").toURL().openConnection() as java.net.HttpURLConnection
+        approve.requestMethod = "POST"
+        approve.doOutput = true
+        approve.outputStream.use { it.write("""{"quick_login_code":"$code","email":"tv-${System.nanoTime()}@example.com"}""".toByteArray()) }
+        assertEquals(200, approve.responseCode)
+        driver.tap("I have logged in")
+        assertTrue(driver.waitForText("days left"))
+
+        driver.tapTopBarIcon(right = false)
+        assertTrue(driver.waitForText("vpnn_channel"))
+        driver.screen("tv-telegram-channel")
+    }
+}

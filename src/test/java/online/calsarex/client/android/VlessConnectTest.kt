@@ -1,0 +1,69 @@
+package online.calsarex.client.android
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import xray.tunnel.XrayVpnService
+import xraycore.CoreEngine
+
+/**
+ * The connect button over VLESS (Remote Config default_vpn_protocol "vless"): the key is fetched, the
+ * Xray service runs the core and the tunnel, the screen shows connected; disconnect stops it all.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowVpnServiceBuilder::class])
+class VlessConnectTest {
+    init {
+        StubEnvironment.backend
+    }
+
+    @get:Rule(order = 0)
+    val config = RemoteConfigValues { mapOf("default_vpn_protocol" to "vless") }
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<SingleActivity>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun connectThenDisconnect() {
+        val driver = AppDriver(rule)
+        val system = SystemServices(rule.activity.application)
+        driver.signInByEmail()
+        driver.tap("Connect")
+        val end = System.currentTimeMillis() + 15_000
+        while ("Disconnect" !in driver.texts() && System.currentTimeMillis() < end) {
+            system.deliver()
+            driver.waitFor(100)
+        }
+        driver.screen("vless-connected")
+        assertTrue("Disconnect" in driver.texts())
+        val service = system.get(XrayVpnService::class.java)
+        assertNotNull(service)
+        assertTrue(CoreEngine.isRunning())
+
+        driver.tap("Disconnect")
+        val stop = System.currentTimeMillis() + 10_000
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < stop) {
+            system.deliver()
+            driver.waitFor(100)
+        }
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertFalse(CoreEngine.isRunning())
+        assertTrue(driver.waitForExactText("Connect"))
+    }
+}
