@@ -4,7 +4,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import online.calsarex.client.android.core.GuestRoleUseCase
 import online.calsarex.client.android.main.domain.MainUseCase
 import org.junit.After
@@ -45,10 +47,12 @@ class GuestModeTest {
         // The profile offers "continue as guest" only to an account shown as expired (a blocked
         // one), which the stand-in cannot make; the steps its button runs are taken here.
         val koin = GlobalContext.get()
-        runBlocking {
+        // Off the main thread, which keeps running meanwhile: the logout posts work to it.
+        val steps = CoroutineScope(Dispatchers.IO).launch {
             koin.get<MainUseCase>().logout()
             koin.get<GuestRoleUseCase>().setGuestMode(true)
         }
+        while (!steps.isCompleted) driver.waitFor(50)
         driver.tap("Connect")
         assertTrue(driver.waitForText("Disconnect"))
         driver.screen("guest-connected")
