@@ -4,12 +4,17 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import online.calsarex.client.android.update.domain.StartUpdateUseCase
+import online.calsarex.client.android.update.domain.UpdateData
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 
@@ -80,6 +85,9 @@ class AppUpdateTest {
         driver.tap(rule.activity.getString(R.string.app_update_later_button_label))
         assertTrue(driver.waitForText(rule.activity.getString(R.string.page_1_title)))
         assertFalse(driver.texts().contains("A new version is out"))
+        // Offered at most once a day per version: asked again now, the same version gives nothing.
+        val useCase = GlobalContext.get().get<StartUpdateUseCase>()
+        assertEquals(UpdateData.None, runBlocking { useCase.getUpdateData("1.9.3.114") })
     }
 
     @Test

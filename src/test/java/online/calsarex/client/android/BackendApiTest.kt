@@ -47,7 +47,7 @@ import vpn.util.splitPathAndQueryParams
  * the app that Robolectric starts from the manifest (VpnnApp).
  */
 @RunWith(AndroidJUnit4::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the other tests' sandbox, which holds the one StubEnvironment
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the other tests' sandbox, so it is not set up again
 class BackendApiTest {
     init {
         StubEnvironment.backend

@@ -68,9 +68,13 @@ class MainDialogsTest {
         rule.onAllNodes(hasText("en") and hasClickAction())[0].performClick()
         assertTrue(driver.waitForText("Поддержка"))
         driver.screen("main-ru")
+        // Also the texts made from data: the segment titles and the days left.
+        assertTrue(driver.texts().containsAll(listOf("Стандартный", "Резервный")))
+        assertTrue(driver.texts().any { it.startsWith("Осталось") })
         rule.onAllNodes(hasText("ru") and hasClickAction())[0].performClick()
         assertTrue(driver.waitForText("Support"))
         assertFalse(driver.texts().contains("Поддержка"))
+        assertTrue(driver.texts().any { it.endsWith("days left") })
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.net.HttpURLConnection
 import java.net.URI
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * TV quick login (Remote Config is_quick_login_enabled, on by default): login starts at the code
@@ -54,6 +56,13 @@ class QuickLoginTvTest {
         while (driver.texts().none { codePattern.matches(it) } && System.currentTimeMillis() < end) driver.waitFor(100)
         driver.screen("tv-quick-login")
         val code = driver.texts().first { codePattern.matches(it) }
+
+        // Checked before the website approved it, the code is refused.
+        driver.tap(rule.activity.getString(R.string.quick_login_check_status_button))
+        val refused = rule.activity.getString(R.string.error_invalid_code)
+        val until = System.currentTimeMillis() + 5_000
+        while (ShadowToast.getTextOfLatestToast() != refused && System.currentTimeMillis() < until) driver.waitFor(100)
+        assertEquals(refused, ShadowToast.getTextOfLatestToast())
 
         val email = "tv-${System.nanoTime()}@example.com"
         val connection = URI("${StubEnvironment.backend.url()}/stub/approve-quick-login").toURL().openConnection() as HttpURLConnection

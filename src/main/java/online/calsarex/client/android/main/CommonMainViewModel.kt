@@ -309,6 +309,10 @@ class CommonMainViewModel(
         // The cached context is invalidated before LanguageChanged is emitted, so its handlers
         // don't resolve strings with the old language.
         useCase.contextUtils.invalidate()
+        // The texts this view model made (segment titles, days left) are made again in the new
+        // language; the recreated activity re-localises the rest.
+        _uiState.value = syncVpnListToggleIfSupported(_uiState.value)
+        checkAccountInfo()
         _events.emit(Event.LanguageChanged)
     }
     override suspend fun syncVpnListToggleIfSupported(state: CommonMainState): CommonMainState {
