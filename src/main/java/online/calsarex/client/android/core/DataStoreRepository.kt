@@ -89,6 +89,16 @@ class DataStoreRepository(val dataStore: DataStore<Preferences>) {
         }
     }
 
+    /**
+     * Stores the given address as JSON under peerKey, replacing the one stored; the legacy
+     * change-server use case (changeserver/domain/UseCase.kt) passes one without the server part.
+     */
+    suspend fun clearPeerAddress(peerAddress: PeerAddress) {
+        dataStore.edit {
+            it[peerKey] = decoder.encodeToString(PeerAddress.serializer(), peerAddress)
+        }
+    }
+
     suspend fun getDeviceId(): String? {
         return dataStore.data.map {
             it[deviceIdKey].takeIf { it?.isNotEmpty() == true }

@@ -6,9 +6,9 @@ import online.calsarex.client.android.core.auth.AuthFacadeImpl
 import online.calsarex.client.android.core.auth.AuthState
 
 class GuestRoleUseCase(
-    private val repo: DataStoreRepository,
+    val repo: DataStoreRepository,
     private val authFacade: AuthFacadeImpl,
-    private val remoteConfig: RemoteConfigRepository
+    val remoteConfig: RemoteConfigRepository
 ) {
     suspend fun isGuestMode(): Boolean {
         return authFacade.getState() is AuthState.Guest

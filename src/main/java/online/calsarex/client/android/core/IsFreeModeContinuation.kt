@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package online.calsarex.client.android.core
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class IsFreeModeContinuation(
+internal class IsFreeModeContinuation(
     private val repository: DataStoreRepository,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {
@@ -13,6 +16,6 @@ class IsFreeModeContinuation(
         // OR with Int.MIN_VALUE sets only the sign bit, so label 1 becomes -2147483647 and the low
         // bits are kept.
         label = label or Int.MIN_VALUE
-        return repository.isFreeMode(this)
+        return (repository::isFreeMode).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package online.calsarex.client.android.core
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class IsNotFirstStartContinuation(
+internal class IsNotFirstStartContinuation(
     private val repository: DataStoreRepository,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {
@@ -12,6 +15,6 @@ class IsNotFirstStartContinuation(
         this.result = result
         // Only the top bit changes, so label 0 becomes Int.MIN_VALUE, which is -2147483648.
         label = label or Int.MIN_VALUE
-        return repository.isNotFirstStart(this)
+        return (repository::isNotFirstStart).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package online.calsarex.client.android.core
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class IsUserAcceptedPoliciesContinuation(
+internal class IsUserAcceptedPoliciesContinuation(
     private val repository: DataStoreRepository,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {
@@ -13,6 +16,6 @@ class IsUserAcceptedPoliciesContinuation(
         // The result is stored before re-entry, so it is on this object when
         // isUserAcceptedPolicies runs.
         label = label or Int.MIN_VALUE
-        return repository.isUserAcceptedPolicies(this)
+        return (repository::isUserAcceptedPolicies).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package online.calsarex.client.android.core
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class IsUserFirstSessionContinuation(
+internal class IsUserFirstSessionContinuation(
     private val repository: DataStoreRepository,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {
@@ -12,6 +15,6 @@ class IsUserFirstSessionContinuation(
         this.result = result
         // Setting the sign bit is idempotent, so a label that is already negative stays the same.
         label = label or Int.MIN_VALUE
-        return repository.isUserFirstSession(this)
+        return (repository::isUserFirstSession).startCoroutineUninterceptedOrReturn(this)
     }
 }

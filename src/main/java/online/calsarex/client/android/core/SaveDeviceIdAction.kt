@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package online.calsarex.client.android.core
 
 import androidx.datastore.preferences.core.MutablePreferences
@@ -5,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
-class SaveDeviceIdAction(
+internal class SaveDeviceIdAction(
     private val repository: DataStoreRepository,
     private val id: String,
     completion: Continuation<Any?>?,

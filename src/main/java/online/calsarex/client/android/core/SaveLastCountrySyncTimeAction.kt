@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package online.calsarex.client.android.core
 
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
-class SaveLastCountrySyncTimeAction(
+internal class SaveLastCountrySyncTimeAction(
     private val repository: DataStoreRepository,
     private val time: Long,
     completion: Continuation<Any?>?,
@@ -28,8 +31,9 @@ class SaveLastCountrySyncTimeAction(
     override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         val p = preferences as MutablePreferences
         `$result`.getOrThrow()
-        // The time is stored as given with no range check, so zero or negative values are kept.
-        p[repository.lastCountrySyncTimeKey] = time
+        // The time is stored as given with no range check, so zero or negative values are kept. It
+        // goes in as a Long under the key's name, as awg DataStoreRepository stores and reads it.
+        p[longPreferencesKey(repository.lastCountrySyncTimeKey.name)] = time
         return Unit
     }
 }

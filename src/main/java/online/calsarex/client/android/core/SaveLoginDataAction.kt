@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package online.calsarex.client.android.core
 
 import androidx.datastore.preferences.core.MutablePreferences
@@ -6,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.serialization.json.Json
 import kotlin.jvm.functions.Function2
 
-class SaveLoginDataAction(
+internal class SaveLoginDataAction(
     private val repository: DataStoreRepository,
     private val data: LoginInfo,
     completion: Continuation<Any?>?,

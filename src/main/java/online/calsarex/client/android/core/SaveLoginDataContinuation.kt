@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package online.calsarex.client.android.core
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SaveLoginDataContinuation(
+internal class SaveLoginDataContinuation(
     private val repository: DataStoreRepository,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {
@@ -12,7 +15,7 @@ class SaveLoginDataContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        // Re-entry passes null data, so saveLoginData gets no LoginInfo through the argument here.
-        return repository.saveLoginData(null, this)
+        // Re-entry passes the LoginInfo this frame holds.
+        return (repository::saveLoginData).startCoroutineUninterceptedOrReturn(info as LoginInfo, this)
     }
 }

@@ -1,7 +1,7 @@
 package online.calsarex.client.android.main
 
-// Koin definitions of the VPNeko and Peremen brand variants, moved here from DiLambdas.kt. Their view
-// models are not built yet, so this file stays out of the build with them (README).
+// Koin definitions of the VPNeko and Peremen brand variants, moved here from DiLambdas.kt. The main
+// view models are registered in main/DI.kt, the onboarding ones in onboarding/OnboardingModule.kt.
 
 import android.content.Context
 import androidx.compose.material3.Icon
@@ -62,14 +62,14 @@ import vpn.core.tunnel.VpnTunnelManager
 val vpnekoMainViewModelDefinition: Definition<VPNekoMainViewModel> = {
     VPNekoMainViewModel(
         routeNavigator = get<MainNavigator>(),
-        mainUseCase = get<MainUseCase>(),
-        guestRoleUseCase = get<GuestRoleUseCase>(),
-        vpnTunnelManager = get<VpnTunnelManager>(),
-        abstractContextUtils = get<online.calsarex.client.android.util.ContextUtils>(),
-        remoteConfigRepository = get<RemoteConfigRepository>(),
-        payFeatureDelegate = get<PayFeatureDelegate>(),
-        vlessCoordinator = get<VlessConnectionCoordinator>(),
-        vpnProtocolResolver = get<VpnProtocolResolver>(),
+        get<MainUseCase>(),
+        get<GuestRoleUseCase>(),
+        get<VpnTunnelManager>(),
+        get<online.calsarex.client.android.util.ContextUtils>(),
+        get<RemoteConfigRepository>(),
+        get<PayFeatureDelegate>(),
+        get<VlessConnectionCoordinator>(),
+        get<VpnProtocolResolver>(),
         awgUseCase = get<AwgUseCase>(),
     )
 }
@@ -77,21 +77,21 @@ val vpnekoMainViewModelDefinition: Definition<VPNekoMainViewModel> = {
 val peremenMainViewModelDefinition: Definition<PeremenMainViewModel> = {
     PeremenMainViewModel(
         routeNavigator = get<MainNavigator>(),
-        mainUseCase = get<MainUseCase>(),
+        get<MainUseCase>(),
         guestRoleUseCase = get<GuestRoleUseCase>(),
-        vpnTunnelManager = get<VpnTunnelManager>(),
-        abstractContextUtils = get<online.calsarex.client.android.util.ContextUtils>(),
-        remoteConfigRepository = get<RemoteConfigRepository>(),
-        payFeatureDelegate = get<PayFeatureDelegate>(),
-        vlessCoordinator = get<VlessConnectionCoordinator>(),
-        vpnProtocolResolver = get<VpnProtocolResolver>(),
-        awgUseCase = get<AwgUseCase>(),
+        get<VpnTunnelManager>(),
+        get<online.calsarex.client.android.util.ContextUtils>(),
+        get<RemoteConfigRepository>(),
+        get<PayFeatureDelegate>(),
+        get<VlessConnectionCoordinator>(),
+        get<VpnProtocolResolver>(),
+        get<AwgUseCase>(),
     )
 }
 
 val vpnekoOnboardingVmDefinition: Definition<VPNekoOnboardingVM> = {
     VPNekoOnboardingVM(
-        navigator = get<OnboardingNavigator>(),
+        get<OnboardingNavigator>(),
         dataStoreRepository = get<DataStoreRepository>(),
     )
 }
@@ -100,7 +100,7 @@ val commonOnboardingVmDefinition: Definition<CommonOnboardingVM> = {
     CommonOnboardingVM(
         navigator = get<OnboardingNavigator>(),
         ouc = get<OnboardingUseCase>(),
-        guestRoleUseCase = get<GuestRoleUseCase>(),
-        onboardingScreensProvider = get<OnboardingScreenProvider>(),
+        get<GuestRoleUseCase>(),
+        get<OnboardingScreenProvider>(),
     )
 }

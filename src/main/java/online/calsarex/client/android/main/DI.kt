@@ -17,7 +17,9 @@ val mainModule = module {
 
     factory(definition = commonMainViewModelDefinition)
 
+    factory(definition = vpnekoMainViewModelDefinition)
 
+    factory(definition = peremenMainViewModelDefinition)
 
     factory(definition = countryCacheDataSourceDefinition)
     factory(definition = countryServerDataSourceDefinition)

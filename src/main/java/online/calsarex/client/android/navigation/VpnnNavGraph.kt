@@ -14,8 +14,10 @@ import androidx.navigation.toRoute
 import online.calsarex.client.android.login.loginGraph
 import online.calsarex.client.android.onboarding.OnboardingNavigator
 import online.calsarex.client.android.onboarding.buildDefaultGraph
+import online.calsarex.client.android.support.navigation.HelpWebDestination
 import online.calsarex.client.android.support.navigation.SupportDisconnectWarningDestination
 import online.calsarex.client.android.support.presentation.warning.SupportDisconnectWarning
+import online.calsarex.client.android.support.vpneko.VPNekoHelpWebScreen
 import online.calsarex.client.android.update.UpdateScreen
 import online.calsarex.client.android.uikit.view.TgBotDialog
 import online.calsarex.client.android.uikit.view.TgChannelDialog
@@ -49,6 +51,11 @@ fun VpnnNavGraph(
 		// The app-update screen sits at the root, so it can be reached from any nested graph.
 		composable<AppUpdateDestination> { entry ->
 			UpdateScreen(entry.toRoute<AppUpdateDestination>().updateLink)
+		}
+
+		// The help page in a web view, at the root like the update screen.
+		composable<HelpWebDestination> { entry ->
+			VPNekoHelpWebScreen(entry.toRoute<HelpWebDestination>().url)
 		}
 
 		dialog<TgChannelDestination> { entry ->

@@ -16,6 +16,8 @@ public final class Endpoints {
     public final String createQuickLogin;
     public final String checkQuickLogin;
     public final String appReport;
+    public final String changeServer;
+    public final String checkChangeServer;
 
     public Endpoints(BaseUrlRepositoryImpl baseUrlRepository) {
         // Read once. Every URL below derives from this value, so a base URL changed later is not
@@ -34,5 +36,9 @@ public final class Endpoints {
         createQuickLogin = baseUrl.concat("/client-api/v1/create-quick-login");
         checkQuickLogin = baseUrl.concat("/client-api/v1/check-quick-login");
         appReport = baseUrl.concat("/client-api/v1/app-report");
+        // Used by the legacy change-server API (changeserver/data/ChangeServerApi.kt); same paths as
+        // awg.network.Endpoint.
+        changeServer = baseUrl.concat("/client-api/v1/change-server");
+        checkChangeServer = baseUrl.concat("/client-api/v1/check-change-server");
     }
 }

@@ -2,12 +2,13 @@ package online.calsarex.client.android.onboarding;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import org.koin.compose.KoinApplicationKt$$ExternalSyntheticLambda0;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import vpn.base.navigation.VpnnDestinations;
 
@@ -20,10 +21,10 @@ public final class OnboardingVPNekoDestination implements VpnnDestinations {
     public static final Lazy $cachedSerializer$delegate;
 
     static {
-        KoinApplicationKt$$ExternalSyntheticLambda0 lambda = new KoinApplicationKt$$ExternalSyntheticLambda0(18);
+        Function0<KSerializer<OnboardingVPNekoDestination>> lambda = () -> new ObjectSerializer<>("online.calsarex.client.android.onboarding.OnboardingVPNekoDestination", INSTANCE);
         // With PUBLICATION, concurrent first calls may each build a serializer, but every caller
         // receives the first one stored.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
     }
 
     private OnboardingVPNekoDestination() {}

@@ -2,9 +2,10 @@ package online.calsarex.client.android.profile;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.channels.ProduceKt$$ExternalSyntheticLambda0;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
@@ -17,7 +18,7 @@ public final class ProfileDestination implements VpnnDestinations {
      * PUBLICATION mode allows parallel builds of the serializer, yet every caller sees the single
      * instance that was published first.
      */
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProduceKt$$ExternalSyntheticLambda0(29));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0<KSerializer<ProfileDestination>>) () -> new ObjectSerializer<>("online.calsarex.client.android.profile.ProfileDestination", INSTANCE));
 
     private ProfileDestination() {
     }

@@ -2,13 +2,14 @@ package online.calsarex.client.android.profile;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
 import vpn.base.navigation.VpnnDestinations;
-import online.calsarex.client.android.support.data.Topic$$ExternalSyntheticLambda0;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Serializable
 public final class ProfileSettingsDestination implements VpnnDestinations {
@@ -17,7 +18,7 @@ public final class ProfileSettingsDestination implements VpnnDestinations {
      * Under PUBLICATION mode several threads may create the serializer concurrently, but only the
      * first result is kept and returned.
      */
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Topic$$ExternalSyntheticLambda0(1));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0<KSerializer<ProfileSettingsDestination>>) () -> new ObjectSerializer<>("online.calsarex.client.android.profile.ProfileSettingsDestination", INSTANCE));
 
     private ProfileSettingsDestination() {
     }

@@ -9,11 +9,11 @@ import online.calsarex.client.android.changeserver.data.model.CheckChangeServerD
 import online.calsarex.client.android.core.FirebaseLogger
 import online.calsarex.client.android.network.NetworkResult
 import online.calsarex.client.android.network.ResponseBody
-import org.koin.androidx.compose.mapErrorResponse
+import vpn.core.tunnel.mapErrorResponse
 
 suspend fun UseCase.changeServerRequest(): NetworkResult<*> {
     // Throws if the stored selection index is outside the remote vpnList.
-    val typeKey = config.vpnList[repo.getSelectedProxyTypeIndex()].typeKey
+    val typeKey = config.getVpnList()[repo.getSelectedProxyTypeIndex()].typeKey
 
     // The request and the login lookup run outside the try, so their exceptions reach the caller
     // instead of becoming a Failure.
@@ -52,9 +52,9 @@ suspend fun UseCase.changeServerRequest(): NetworkResult<*> {
     } catch (e: Exception) {
         // Logs the request URL and the raw body so a decode failure can be traced.
         FirebaseLogger.log(
-            e = e,
-            params = mapOf("url" to response.request.url.toString()),
-            body = response.bodyAsText()
+            t = e,
+            customParameters = mapOf("url" to response.request.url.toString()),
+            logMessage = response.bodyAsText()
         )
         // Any caught exception ends as code 999 with a fixed message.
         fail(e)
@@ -62,7 +62,7 @@ suspend fun UseCase.changeServerRequest(): NetworkResult<*> {
 }
 
 suspend fun UseCase.checkChangeServerRequest(): NetworkResult<*> {
-    val typeKey = config.vpnList[repo.getSelectedProxyTypeIndex()].typeKey
+    val typeKey = config.getVpnList()[repo.getSelectedProxyTypeIndex()].typeKey
 
     // Same flow as changeServerRequest, but decoding CheckChangeServerDTO.
     val response = api.checkChangeServer(
@@ -96,9 +96,9 @@ suspend fun UseCase.checkChangeServerRequest(): NetworkResult<*> {
 
     } catch (e: Exception) {
         FirebaseLogger.log(
-            e = e,
-            params = mapOf("url" to response.request.url.toString()),
-            body = response.bodyAsText()
+            t = e,
+            customParameters = mapOf("url" to response.request.url.toString()),
+            logMessage = response.bodyAsText()
         )
         fail(e)
     }

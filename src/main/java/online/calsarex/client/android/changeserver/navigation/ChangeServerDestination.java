@@ -2,11 +2,12 @@ package online.calsarex.client.android.changeserver.navigation;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.channels.ProduceKt$$ExternalSyntheticLambda0;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import vpn.base.navigation.VpnnDestinations;
 
@@ -17,10 +18,10 @@ public final class ChangeServerDestination implements VpnnDestinations {
 
     static {
         // The serializer is created lazily on first use
-        ProduceKt$$ExternalSyntheticLambda0 serializerFactory = new ProduceKt$$ExternalSyntheticLambda0(1);
+        Function0<KSerializer<ChangeServerDestination>> serializerFactory = () -> new ObjectSerializer<>("online.calsarex.client.android.changeserver.navigation.ChangeServerDestination", INSTANCE);
         // With PUBLICATION, concurrent first calls may each build a serializer, but only the first
         // stored value is kept and returned.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 
     /**

@@ -1,8 +1,5 @@
 package online.calsarex.client.android.changeserver.presentation;
 
-import androidx.compose.animation.core.AnimationEndReason$EnumUnboxingLocalUtility;
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt$$ExternalSyntheticLambda0;
-
 /**
  * Immutable screen state with value equality over all six fields, so a state rebuilt with the same
  * values compares equal. Adding a field means updating equals, hashCode and toString together.
@@ -56,10 +53,10 @@ public final class UiState {
         // Fields are mixed in the same order as equals checks them, each step using the multiplier
         // 31.
         int result = Integer.hashCode(this.title) * 31;
-        result = AnimationEndReason$EnumUnboxingLocalUtility.m(this.description, result, 31);
-        result = AnimationEndReason$EnumUnboxingLocalUtility.m(this.icon, result, 31);
-        result = CoroutineAdapterKt$$ExternalSyntheticLambda0.m(result, 31, this.isError);
-        result = CoroutineAdapterKt$$ExternalSyntheticLambda0.m(result, 31, this.isProgress);
+        result = (Integer.hashCode(this.description) + result) * 31;
+        result = (Integer.hashCode(this.icon) + result) * 31;
+        result = (Boolean.hashCode(this.isError) + result) * 31;
+        result = (Boolean.hashCode(this.isProgress) + result) * 31;
         // The last field is added with no further multiply, ending the chain.
         return Boolean.hashCode(this.isChangeEnabled) + result;
     }

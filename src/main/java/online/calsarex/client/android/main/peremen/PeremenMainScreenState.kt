@@ -4,7 +4,7 @@ import online.calsarex.client.android.main.presentation.base.BaseMainState
 import online.calsarex.client.android.main.presentation.base.ConnectionState
 
 data class PeremenMainScreenState(
-    override val connectionState: ConnectionState,
+    val connectionState: ConnectionState,
     val appVersionLabel: String,
     val bottomBar: BottomBarUiState,
     val segmentList: List<*>,
@@ -18,13 +18,13 @@ data class PeremenMainScreenState(
     override fun setConnectionState(state: ConnectionState): BaseMainState =
         copy(connectionState = state)
 
-    sealed interface BottomBarUiState {
+    interface BottomBarUiState {
         // title is always required, but value may be null.
         data class Timer(
             val mode: Mode,
             val title: String,
             val value: String?,
-            val isWarning: Boolean,
+            val isUrgent: Boolean,
         ) : BottomBarUiState
 
         enum class Mode {

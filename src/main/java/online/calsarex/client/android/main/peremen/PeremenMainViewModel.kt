@@ -61,12 +61,12 @@ class PeremenMainViewModel(
     private var bottomBarTimerJob: Job? = null
     private var saveRemainMillisJob: Job? = null
     private var currentTunnelState: VpnTunnelState = VpnTunnelState.DOWN
-    private var currentSubscriptionStatus: PeremenSubscriptionStatus = PeremenSubscriptionStatus.Empty
+    private var currentSubscriptionStatus: PeremenSubscriptionStatus = `PeremenSubscriptionStatus$Empty`.INSTANCE
     private var accountConnectEnabled: Boolean = false
 
     init {
         _uiState.update {
-            it.copy(title = null)
+            it.copy(appVersionLabel = "")
         }
 
         // Timers depend on whether the tunnel is up
@@ -80,14 +80,14 @@ class PeremenMainViewModel(
         }
     }
 
-    override fun initialState(): BaseMainState {
+    override fun initialState(): PeremenMainScreenState {
         return PeremenMainScreenState(
             connectionState = ConnectionState.DOWN,
-            title = "",
-            bottomBar = PeremenMainScreenState.BottomBarUiState.Hidden,
-            vpnList = emptyList(),
+            appVersionLabel = "",
+            bottomBar = `PeremenSubscriptionStatus$Empty`.`INSTANCE$1`,
+            segmentList = emptyList<Any>(),
             selectedIndex = 0,
-            isConnectEnabled = false
+            isConnectButtonEnabled = false
         )
     }
 
@@ -96,7 +96,7 @@ class PeremenMainViewModel(
             // Account info must load first, because the guest check below reads the status it
             // sets.
             loadUserData()
-            if (currentSubscriptionStatus is PeremenSubscriptionStatus.Guest) {
+            if (currentSubscriptionStatus is `PeremenSubscriptionStatus$Guest`) {
                 setupGuestFreeTime()
             }
             // Runs after guest setup so banners see the final status.
@@ -112,7 +112,7 @@ class PeremenMainViewModel(
     private suspend fun loadUserData() {
         when (val result = useCase.getAccountInfo()) {
             is NetworkResult.Success -> {
-                val data = result.data
+                val data = result.data ?: return
                 val currentTime = System.currentTimeMillis() / 1000L
                 val timeLeft = data.paidUntil - currentTime
                 // Integer division truncates toward zero, so 90 000 s left gives 1 + 1 = 2 days,
@@ -122,15 +122,15 @@ class PeremenMainViewModel(
                 if (timeLeft < 0 && daysFree > -1) daysFree = -1
                 accountConnectEnabled = data.status != Status.BLOCKED
                 currentSubscriptionStatus = if (data.status == Status.PAID) {
-                    PeremenSubscriptionStatus.Premium(paidUntilSeconds = data.paidUntil)
+                    `PeremenSubscriptionStatus$Premium`(data.paidUntil)
                 } else if (data.status == Status.TRIAL) {
-                    PeremenSubscriptionStatus.Trial(paidUntilSeconds = data.paidUntil)
+                    `PeremenSubscriptionStatus$Trial`(data.paidUntil)
                 } else if (daysFree < 0) {
-                    PeremenSubscriptionStatus.Expired
+                    `PeremenSubscriptionStatus$Expired`.INSTANCE
                 } else {
                     // Placeholder guest status; onStart replaces it through setupGuestFreeTime
                     // with the stored allowance.
-                    PeremenSubscriptionStatus.Guest(0)
+                    `PeremenSubscriptionStatus$Guest`(0)
                 }
                 updateUiStateFromStatus()
                 restartTimersIfNeeded()
@@ -184,9 +184,9 @@ class PeremenMainViewModel(
     }
 
     private suspend fun saveRemainMillisIfGuest() {
-        if (currentSubscriptionStatus is PeremenSubscriptionStatus.Guest) {
+        if (currentSubscriptionStatus is `PeremenSubscriptionStatus$Guest`) {
             // Negative values are stored as 0.
-            val remainingMillis = (currentSubscriptionStatus as PeremenSubscriptionStatus.Guest).availableFreeMillis.coerceAtLeast(0L)
+            val remainingMillis = (currentSubscriptionStatus as `PeremenSubscriptionStatus$Guest`).availableFreeMillis.coerceAtLeast(0L)
             guestRoleUseCase.repo.saveGuestFreeMillis(remainingMillis)
         }
     }
@@ -194,7 +194,7 @@ class PeremenMainViewModel(
     private suspend fun setupGuestFreeTime() {
         guestRoleUseCase.setGuestMode(true)
         val remainingMillis = loadRemainingGuestMillis()
-        currentSubscriptionStatus = PeremenSubscriptionStatus.Guest(remainingMillis)
+        currentSubscriptionStatus = `PeremenSubscriptionStatus$Guest`(remainingMillis)
         updateUiStateFromStatus()
         restartTimersIfNeeded()
         stopTunnelWhenGuestTimeExhausted(remainingMillis)
@@ -244,8 +244,8 @@ class PeremenMainViewModel(
         val delayMillis = when {
             // Guests with time left and the tunnel up tick every second; trial and premium tick
             // every minute; every other case stops ticking.
-            currentSubscriptionStatus is PeremenSubscriptionStatus.Guest && currentTunnelState == VpnTunnelState.UP && (currentSubscriptionStatus as PeremenSubscriptionStatus.Guest).availableFreeMillis > 0L -> 1_000L
-            currentSubscriptionStatus is PeremenSubscriptionStatus.Trial || currentSubscriptionStatus is PeremenSubscriptionStatus.Premium -> 60_000L
+            currentSubscriptionStatus is `PeremenSubscriptionStatus$Guest` && currentTunnelState == VpnTunnelState.UP && (currentSubscriptionStatus as `PeremenSubscriptionStatus$Guest`).availableFreeMillis > 0L -> 1_000L
+            currentSubscriptionStatus is `PeremenSubscriptionStatus$Trial` || currentSubscriptionStatus is `PeremenSubscriptionStatus$Premium` -> 60_000L
             else -> null
         }
 
@@ -263,9 +263,9 @@ class PeremenMainViewModel(
         // The allowance is persisted every second only while a guest is connected with time left,
         // so a killed process loses at most about a second.
         saveRemainMillisJob = if (
-            currentSubscriptionStatus is PeremenSubscriptionStatus.Guest &&
+            currentSubscriptionStatus is `PeremenSubscriptionStatus$Guest` &&
             currentTunnelState == VpnTunnelState.UP &&
-            (currentSubscriptionStatus as PeremenSubscriptionStatus.Guest).availableFreeMillis > 0L
+            (currentSubscriptionStatus as `PeremenSubscriptionStatus$Guest`).availableFreeMillis > 0L
         ) {
             viewModelScope.launch(Dispatchers.IO) {
                 while (true) {
@@ -296,7 +296,7 @@ class PeremenMainViewModel(
             selectedIndex = 0
         }
         return state.copy(
-            vpnList = availableProtocols,
+            segmentList = availableProtocols,
             selectedIndex = selectedIndex,
         )
     }
@@ -308,27 +308,29 @@ class PeremenMainViewModel(
         val formatMillis: (Long) -> String = ::formatMillisToMMss
 
         val bottomBarUiState = when (status) {
-            is PeremenSubscriptionStatus.Guest -> {
+            is `PeremenSubscriptionStatus$Guest` -> {
                 if (status.availableFreeMillis <= 0L) {
                     PeremenMainScreenState.BottomBarUiState.Timer(
-                        label = ctxUtils.getStringWithNewContext(R.string.peremen_main_screen_timer_limit_label),
-                        time = null,
+                        title = ctxUtils.getStringWithNewContext(R.string.peremen_main_screen_timer_limit_label),
+                        value = null,
                         isUrgent = false,
                         mode = PeremenMainScreenState.BottomBarUiState.Mode.GUEST,
                     )
                 } else {
                     PeremenMainScreenState.BottomBarUiState.Timer(
-                        label = ctxUtils.getStringWithNewContext(R.string.peremen_main_screen_timer_label),
-                        time = formatMillis(status.availableFreeMillis),
+                        title = ctxUtils.getStringWithNewContext(R.string.peremen_main_screen_timer_label),
+                        value = formatMillis(status.availableFreeMillis),
                         isUrgent = status.availableFreeMillis < 10 * 60_000L,
                         mode = PeremenMainScreenState.BottomBarUiState.Mode.GUEST,
                     )
                 }
             }
 
-            is PeremenSubscriptionStatus.Expired -> PeremenMainScreenState.BottomBarUiState.Expired
+            // The bottom bar's Hidden and Expired states are the INSTANCE$1 and INSTANCE$2 objects of
+            // PeremenSubscriptionStatus$Empty, whose own INSTANCE is the Empty status (the else branch).
+            is `PeremenSubscriptionStatus$Expired` -> `PeremenSubscriptionStatus$Empty`.`INSTANCE$2`
 
-            is PeremenSubscriptionStatus.Premium -> {
+            is `PeremenSubscriptionStatus$Premium` -> {
                 val currentTime = now / 1000L
                 val timeLeft = status.paidUntilSeconds - currentTime
                 // Same day count as in loadUserData; a banner is shown only when fewer than 8 days
@@ -341,17 +343,17 @@ class PeremenMainViewModel(
                     val subscriptionDays = getPluralString(R.plurals.peremen_left_days_label_2, freeDays)
 
                     PeremenMainScreenState.BottomBarUiState.Timer(
-                        label = subscriptionTitle,
-                        time = subscriptionDays,
+                        title = subscriptionTitle,
+                        value = subscriptionDays,
                         isUrgent = true,
                         mode = PeremenMainScreenState.BottomBarUiState.Mode.PREMIUM,
                     )
                 } else {
-                    PeremenMainScreenState.BottomBarUiState.Hidden
+                    `PeremenSubscriptionStatus$Empty`.`INSTANCE$1`
                 }
             }
 
-            is PeremenSubscriptionStatus.Trial -> {
+            is `PeremenSubscriptionStatus$Trial` -> {
                 val trialExpiry = status.paidUntilSeconds * 1000L
                 val remainingMillis = (trialExpiry - now).coerceAtLeast(0L)
                 // The trial banner appears only within the last 24 hours; 0 remaining (expired)
@@ -372,23 +374,23 @@ class PeremenMainViewModel(
                         }
                     }
                     PeremenMainScreenState.BottomBarUiState.Timer(
-                        label = title,
-                        time = value,
+                        title = title,
+                        value = value,
                         isUrgent = remainingMillis <= 20 * 60 * 1000L,
                         mode = PeremenMainScreenState.BottomBarUiState.Mode.TRIAL,
                     )
                 } else {
-                    PeremenMainScreenState.BottomBarUiState.Hidden
+                    `PeremenSubscriptionStatus$Empty`.`INSTANCE$1`
                 }
             }
 
-            PeremenSubscriptionStatus.Empty -> PeremenMainScreenState.BottomBarUiState.Hidden
+            else -> `PeremenSubscriptionStatus$Empty`.`INSTANCE$1`
         }
 
         _uiState.update {
             it.copy(
                 bottomBar = bottomBarUiState,
-                isConnectEnabled = if (status is PeremenSubscriptionStatus.Guest) {
+                isConnectButtonEnabled = if (status is `PeremenSubscriptionStatus$Guest`) {
                     status.availableFreeMillis > 0L
                 } else {
                     accountConnectEnabled

@@ -9,15 +9,13 @@ import online.calsarex.client.android.main.presentation.model.AdWrapperVO
  * be supplied when building the state.
  */
 data class VPNekoMainScreenState(
-    override val connectionState: ConnectionState,
+    val connectionState: ConnectionState,
     val appVersionLabel: String,
     val isConnectButtonEnabled: Boolean,
 
     val subscriptionDataLoaded: Boolean,
     val subscriptionDaysLeft: Int,
     val subscriptionExpireDateLabel: String,
-    val isLoading: Boolean = false,
-    val showSubscriptionPurchaseDialog: Boolean = false,
     val subscriptionStatus: SubscriptionStatus,
 
     val showAdsBottomBar: Boolean,
@@ -28,7 +26,9 @@ data class VPNekoMainScreenState(
     val isPolicyBottomSheetVisible: Boolean,
     val privacyPolicyAgreementSheetMessage: String,
     val termsLink: String,
-    val privacyPolicyLink: String
+    val privacyPolicyLink: String,
+    val isLoading: Boolean = false,
+    val showSubscriptionPurchaseDialog: Boolean = false,
 ): BaseMainState() {
 
     /**

@@ -51,7 +51,7 @@ class VPNekoMainViewModel(
     coordinator: VlessConnectionCoordinator,
     resolver: VpnProtocolResolver,
     awgUseCase: AwgUseCase,
-) : BaseMainViewModel(
+) : BaseMainViewModel<VPNekoMainScreenState>(
     routeNavigator,
     muc,
     gruc,
@@ -66,16 +66,16 @@ class VPNekoMainViewModel(
      * The trailing arguments are positional, so their order must match the VPNekoMainScreenState
      * constructor.
      */
-    override fun initialState(): BaseMainState {
+    override fun initialState(): VPNekoMainScreenState {
         return VPNekoMainScreenState(
             connectionState = ConnectionState.DOWN,
-            connectionTime = "",
-            yaRewardLoaded = false,
-            loading = false,
-            daysLeft = 0,
-            date = "",
+            appVersionLabel = "",
+            isConnectButtonEnabled = false,
+            subscriptionDataLoaded = false,
+            subscriptionDaysLeft = 0,
+            subscriptionExpireDateLabel = "",
             subscriptionStatus = VPNekoMainScreenState.SubscriptionStatus.GUEST,
-            yaRewardError = false,
+            showAdsBottomBar = false,
             "",
             false,
             null,
@@ -115,7 +115,7 @@ class VPNekoMainViewModel(
                     ErrorReason.BLOCKED -> {
                         routeNavigator.navigateToRoute(
                             AppUpdateDestination(
-                                Objects.requireNonNull(msg)
+                                Objects.requireNonNull(msg)!!
                             )
                         )
                     }
@@ -125,17 +125,17 @@ class VPNekoMainViewModel(
             }
 
             is NetworkResult.Success -> {
-                val accountInfo: AccountInfoModel = result.data
+                val accountInfo: AccountInfoModel = result.data ?: return
                 // Integer division truncates toward zero, so 90000 s ahead gives 1 + 1 = 2 days
                 // and 3600 s past gives 0 + 1 = 1. EXPIRED takes priority over the status mapping.
                 _uiState.update {
                     // whole days until paidUntil (epoch seconds), counting the current day
                     val daysLeft = ((accountInfo.paidUntil - System.currentTimeMillis() / 1000) / 86400).toInt() + 1
                     (it as VPNekoMainScreenState).copy(
-                        isActive = accountInfo.status != Status.BLOCKED,
-                        isUserDataLoaded = true,
-                        daysLeft = daysLeft,
-                        date = if (accountInfo.paidUntilDate == null) ""
+                        isConnectButtonEnabled = accountInfo.status != Status.BLOCKED,
+                        subscriptionDataLoaded = true,
+                        subscriptionDaysLeft = daysLeft,
+                        subscriptionExpireDateLabel = if (accountInfo.paidUntilDate == null) ""
                         else OffsetDateTime.parse(accountInfo.paidUntilDate).format(
                             DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm", Locale.getDefault())
                         ),

@@ -1,7 +1,5 @@
 package online.calsarex.client.android.onboarding.vpneko;
 
-import androidx.collection.ObjectListKt$$ExternalSyntheticOutline0;
-
 /**
  * Resource ids for one onboarding page; two items are equal only when all three ids match.
  */
@@ -47,7 +45,7 @@ public final class VPNekoOnboardingScreenState$VPNekoOnboardingScreenItem {
     public final int hashCode() {
         // The hash draws on all three ids that equals compares, so equal items always hash alike.
         int iHashCode = Integer.hashCode(this.imageRes) * 31;
-        return Integer.hashCode(this.messageRes) + ObjectListKt$$ExternalSyntheticOutline0.m(this.titleRes, iHashCode, 31);
+        return Integer.hashCode(this.messageRes) + (iHashCode + Integer.hashCode(this.titleRes)) * 31;
     }
 
     @Override
@@ -57,6 +55,8 @@ public final class VPNekoOnboardingScreenState$VPNekoOnboardingScreenItem {
         sb.append(", titleRes=");
         sb.append(this.titleRes);
         sb.append(", messageRes=");
-        return ObjectListKt$$ExternalSyntheticOutline0.m(this.messageRes, ")", sb);
+        sb.append(this.messageRes);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -24,10 +24,10 @@ class VPNekoOnboardingVM(
     private val _uiState = MutableStateFlow(
         VPNekoOnboardingScreenState(
             listOf(
-                VPNekoOnboardingScreenState.VPNekoOnboardingScreenItem(
-                    onboardingIcon = 0,
-                    onboardingTitle = 0,
-                    onboardingDescription = 0
+                `VPNekoOnboardingScreenState$VPNekoOnboardingScreenItem`(
+                    0,
+                    0,
+                    0
                 )
             )
         )

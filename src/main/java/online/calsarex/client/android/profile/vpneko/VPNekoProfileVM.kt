@@ -19,14 +19,14 @@ import online.calsarex.client.android.core.RemoteConfigRepository
 import online.calsarex.client.android.main.domain.MainUseCase
 import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.network.NetworkResult
-import online.calsarex.client.android.profile.ProfileNavCommand
+import online.calsarex.client.android.profile.`ProfileNavCommand$NavigateToLogin`
 import online.calsarex.client.android.profile.ProfileNavigator
 import online.calsarex.client.android.profile.vpneko.VPNekoProfileScreenState.ProfileMenuItem
 import online.calsarex.client.android.profile.vpneko.VPNekoProfileScreenState.VPNekoSubscriptionStatus
 import online.calsarex.client.android.tunnel.TunnelManager
 import online.calsarex.client.android.util.ContextUtils
 import online.calsarex.client.android.util.updateEvent
-import org.amnezia.awg.backend.Tunnel
+import vpn.core.tunnel.VpnTunnelState
 
 /**
  * Profile screen state. Account info is fetched once in init; a new instance is needed to refresh
@@ -47,18 +47,18 @@ class VPNekoProfileVM(
      */
     private val _uiState = MutableStateFlow(
         VPNekoProfileScreenState(
-            isLoggedIn = false,
+            showUserInfo = false,
             email = "",
             subscriptionStatus = VPNekoSubscriptionStatus.TRIAL,
-            daysLeft = 0,
-            paidUntilDate = "",
+            leftDays = 0,
+            subscriptionValidDate = "",
             isLoading = false,
             menuItems = listOf(
                 ProfileMenuItem.SETTINGS,
                 ProfileMenuItem.HELP,
                 ProfileMenuItem.LOGOUT
             ),
-            isWarningShown = false
+            showLogoutDialog = false
         )
     )
     val uiState = _uiState.asStateFlow()
@@ -89,7 +89,7 @@ class VPNekoProfileVM(
 
             when (val result = mainUseCase.getAccountInfo()) {
                 is NetworkResult.Success -> {
-                    val data = result.data
+                    val data = result.data!!
                     // paidUntil is compared in epoch seconds.
                     val secondsLeft = data.paidUntil - (System.currentTimeMillis() / 1000)
                     // toDays truncates and +1 counts the partial day: 129600 s (36 h) gives 1 day,
@@ -115,17 +115,17 @@ class VPNekoProfileVM(
                     // isLoggedIn becomes true only on a successful response.
                     _uiState.update {
                         it.copy(
-                            isLoggedIn = true,
+                            showUserInfo = true,
                             email = data.email,
                             subscriptionStatus = status,
-                            daysLeft = daysLeft,
-                            paidUntilDate = paidUntilDate,
+                            leftDays = daysLeft,
+                            subscriptionValidDate = paidUntilDate,
                             isLoading = false
                         )
                     }
                 }
-                is NetworkResult.Error -> _uiState.update { it.copy(isLoggedIn = false, isLoading = false) }
-                is NetworkResult.Failure -> _uiState.update { it.copy(isLoggedIn = false, isLoading = false) }
+                is NetworkResult.Error -> _uiState.update { it.copy(showUserInfo = false, isLoading = false) }
+                is NetworkResult.Failure -> _uiState.update { it.copy(showUserInfo = false, isLoading = false) }
             }
         }
     }
@@ -134,9 +134,9 @@ class VPNekoProfileVM(
      * Order: stop the tunnel, clear stored login data, then open the login screen.
      */
     private suspend fun logout() {
-        tunnelManager.setState(Tunnel.State.DOWN, null)
+        tunnelManager.setState(VpnTunnelState.DOWN, null)
         mainUseCase.repo.clearLoginData()
-        routeNavigator.sendNavigationCommand(ProfileNavCommand.NavigateToLogin)
+        routeNavigator.sendNavigationCommand(`ProfileNavCommand$NavigateToLogin`.INSTANCE)
     }
 
     private suspend fun openTgChannel() {
@@ -144,11 +144,11 @@ class VPNekoProfileVM(
     }
 
     private fun showWarning() {
-        _uiState.update { it.copy(isWarningShown = true) }
+        _uiState.update { it.copy(showLogoutDialog = true) }
     }
 
     private fun hideWarning() {
-        _uiState.update { it.copy(isWarningShown = false) }
+        _uiState.update { it.copy(showLogoutDialog = false) }
     }
 
     /**

@@ -2,13 +2,14 @@ package online.calsarex.client.android.support.navigation;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
 import vpn.base.navigation.VpnnDestinations;
-import online.calsarex.client.android.support.data.Topic$$ExternalSyntheticLambda0;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Stateless singleton: every instance compares equal and hashes alike.
@@ -20,7 +21,7 @@ public final class HelpDestination implements VpnnDestinations {
      * PUBLICATION mode lets racing threads each build a serializer, but all callers get the first
      * value stored.
      */
-    public static final Object $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Topic$$ExternalSyntheticLambda0(3));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0<KSerializer<HelpDestination>>) () -> new ObjectSerializer<>("online.calsarex.client.android.support.navigation.HelpDestination", INSTANCE));
 
     private HelpDestination() {
     }

@@ -179,7 +179,7 @@ private fun HelpItem(
             exit = shrinkVertically()
         ) {
             HelpMarkdownView(
-                markdown = item.description,
+                markdown = item.comment.orEmpty(),
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -277,7 +277,7 @@ internal fun HelpScreenContent(
                 item {
                     Text(
                         modifier = Modifier.padding(vertical = 16.dp),
-                        text = category.label,
+                        text = category.title,
                         style = MaterialTheme.typography.headlineSmall,
                     )
                 }
@@ -320,7 +320,7 @@ private fun RequestSupportScreenContent(
         containerColor = Color.White,
     ) { contentPadding ->
 
-        if (state.loadingStatus == LoadingStatus.LOADING) {
+        if (state.isLoading) {
             LoadingPlaceholder()
             return@Scaffold
         }
@@ -334,8 +334,8 @@ private fun RequestSupportScreenContent(
         ) {
             // Each block appears only when its value is present; with both null, the screen shows
             // just the send button.
-            state.flowCode?.let { CodeMainBlock(it) }
-            state.debugInfo?.let { DebugInfoBlock(it) }
+            state.code?.let { CodeMainBlock(it) }
+            state.debugData?.let { DebugInfoBlock(it) }
 
             VPNekoAccentButton(
                 label = stringResource(R.string.request_support_button_label_send_ticket),

@@ -19,14 +19,15 @@ class SegmentedControlCall(
 
     @Composable
     fun Content() {
-        // Passes every held argument through unchanged.
+        // Passes the held arguments on; SegmentedControl takes the segment titles, and a selection
+        // is reported back with its Segment.
         SegmentedControl(
-            segments = segments,
+            items = segments.map { it.title },
             selectedIndex = selectedIndex,
             cornerRadius = cornerRadius,
             modifier = modifier,
-            onSelect = onSelect,
-            onSelectSegment = onSelectSegment
+            onClick = onSelect,
+            onItemSelected = { index, _ -> onSelectSegment(index, segments[index]) }
         )
     }
 }

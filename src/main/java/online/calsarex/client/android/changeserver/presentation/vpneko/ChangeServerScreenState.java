@@ -1,7 +1,5 @@
 package online.calsarex.client.android.changeserver.presentation.vpneko;
 
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt$$ExternalSyntheticLambda0;
-
 /**
  * Immutable screen state. The change-server button is always enabled, so only the error and
  * loading flags vary.
@@ -30,7 +28,7 @@ public final class ChangeServerScreenState {
     public final int hashCode() {
         // The constant true term stands in for the always-enabled button. Equals can skip it
         // because it never differs between instances.
-        return Boolean.hashCode(this.isLoading) + CoroutineAdapterKt$$ExternalSyntheticLambda0.m(Boolean.hashCode(true) * 31, 31, this.isError);
+        return Boolean.hashCode(this.isLoading) + (Boolean.hashCode(true) * 31 + Boolean.hashCode(this.isError)) * 31;
     }
 
     public final String toString() {
