@@ -1,7 +1,7 @@
 package awg.uikit.view
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.Color
 
 // Focus listener that stores the focused or unfocused color in the state.
@@ -31,7 +31,7 @@ class `StyledButtonKt$$ExternalSyntheticLambda2` : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Each focus event overwrites the state, so the color always follows the latest focus
         // change. The Long holds the packed color value.
-        this.colorState.value = Color(if ((p1 as FocusStateImpl).isFocused) this.focusedColor else this.unfocusedColor)
+        this.colorState.value = Color(if ((p1 as FocusState).isFocused) this.focusedColor else this.unfocusedColor)
         return Unit
     }
 }

@@ -1,7 +1,7 @@
 // Moved unchanged out of TariffSwitcher.kt (same package), where it blocked the build: the FAQ
 // screen written against an older CommonFaqScreenState (Event, items, bottomBarText, FaqItem.isExpanded).
 // The live FAQ screen is support/presentation/faq/CommonFaqScreen.kt, so this second copy stays out of
-// the build (tools/excluded.txt).
+// the build (the excludes in pom.xml).
 package vpn.uikit.view
 
 import androidx.compose.foundation.layout.Box

@@ -1,7 +1,7 @@
 // Moved unchanged out of LoadingDots.kt (same package), where they blocked LoadingDots: the two
 // onboarding pages, written against OnboardingAction (Back/Next) and SingleActivity.handleEvent,
 // which do not exist. The live pages are onboarding/OnboardingScreens.kt (FirstAction/SecondAction),
-// so this second copy stays out of the build (tools/excluded.txt).
+// so this second copy stays out of the build (the excludes in pom.xml).
 package vpn.uikit.view
 
 import androidx.activity.compose.LocalActivity
