@@ -1,7 +1,5 @@
-// Moved unchanged out of LoadingDots.kt (same package), where they blocked LoadingDots: the two
-// onboarding pages, written against OnboardingAction (Back/Next) and SingleActivity.handleEvent,
-// which do not exist. The live pages are onboarding/OnboardingScreens.kt (FirstAction/SecondAction),
-// so this second copy stays out of the build (the excludes in pom.xml).
+// Moved out of LoadingDots.kt (same package), where they blocked LoadingDots: the two onboarding
+// pages that onboarding/NavGraph.kt shows, sending the actions FirstVM and SecondVM handle.
 package vpn.uikit.view
 
 import androidx.activity.compose.LocalActivity
@@ -42,8 +40,10 @@ import androidx.compose.ui.unit.dp
 import online.calsarex.client.android.R
 import online.calsarex.client.android.SingleActivity
 import online.calsarex.client.android.core.Event
-import online.calsarex.client.android.onboarding.OnboardingAction
+import online.calsarex.client.android.login.enterCodeScreenActivityEffect
+import online.calsarex.client.android.onboarding.FirstAction
 import online.calsarex.client.android.onboarding.OnboardingFirstScreenState
+import online.calsarex.client.android.onboarding.SecondAction
 import online.calsarex.client.android.uikit.view.AccentButton
 import online.calsarex.client.android.uikit.view.Header
 
@@ -51,7 +51,7 @@ import online.calsarex.client.android.uikit.view.Header
 fun FirstOnboardingScreen(
     state: OnboardingFirstScreenState,
     effect: Event,
-    onAction: (OnboardingAction) -> Unit,
+    onAction: (FirstAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // This screen must be hosted in SingleActivity. Any other host, or no activity, makes this
@@ -69,7 +69,7 @@ fun FirstOnboardingScreen(
     // This reruns only when effect changes by equality, so passing the same event again does not
     // handle it twice.
     LaunchedEffect(effect) {
-        activity.handleEvent(effect)
+        enterCodeScreenActivityEffect(effect, activity)
     }
 
     Column(
@@ -77,7 +77,7 @@ fun FirstOnboardingScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Header({ onAction(OnboardingAction.Back) })
+        Header(onTgClick = { onAction(FirstAction.OpenTgChannel) })
 
         Image(
             painter = painterResource(R.drawable.ic_onboarding_logo_1),
@@ -123,7 +123,7 @@ fun FirstOnboardingScreen(
                 .padding(start = 16.dp, end = 16.dp, bottom = 12.dp)
                 .focusRequester(focusRequester),
         ) {
-            onAction(OnboardingAction.Next)
+            onAction(FirstAction.FinishOnboarding)
         }
     }
 }
@@ -132,7 +132,7 @@ fun FirstOnboardingScreen(
 @Composable
 fun SecondOnboardingScreen(
     effect: Event,
-    onAction: (OnboardingAction) -> Unit,
+    onAction: (SecondAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Same SingleActivity precondition and the same focus and effect handling as
@@ -146,14 +146,14 @@ fun SecondOnboardingScreen(
     }
 
     LaunchedEffect(effect) {
-        activity.handleEvent(effect)
+        enterCodeScreenActivityEffect(effect, activity)
     }
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Header({ onAction(OnboardingAction.Back) })
+        Header(onTgClick = { onAction(SecondAction.OpenTgChannel) })
 
         Image(
             painter = painterResource(R.drawable.ic_onboarding_logo_2),
@@ -195,7 +195,7 @@ fun SecondOnboardingScreen(
                 .padding(start = 16.dp, end = 16.dp, bottom = 12.dp)
                 .focusRequester(focusRequester),
         ) {
-            onAction(OnboardingAction.Next)
+            onAction(SecondAction.NavToLogin)
         }
     }
 }

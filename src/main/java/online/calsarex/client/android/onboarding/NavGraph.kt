@@ -17,6 +17,8 @@ import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.navigation.OnboardingGraph
 import online.calsarex.client.android.navigation.openTgChannelDialog
 import org.koin.compose.viewmodel.koinViewModel
+import vpn.uikit.view.FirstOnboardingScreen
+import vpn.uikit.view.SecondOnboardingScreen
 
 val startDestination = OnboardingFirstDestination
 
@@ -84,8 +86,8 @@ fun NavGraphBuilder.buildDefaultGraph(pair: Pair<NavHostController, OnboardingNa
             val onAction = remember(vm) { vm::onAction }
 
             FirstOnboardingScreen(
-                uiState = uiState,
-                event = events,
+                state = uiState,
+                effect = events,
                 onAction = onAction,
             )
 
@@ -128,7 +130,7 @@ fun NavGraphBuilder.buildDefaultGraph(pair: Pair<NavHostController, OnboardingNa
             val onAction = remember(vm) { vm::onAction }
 
             SecondOnboardingScreen(
-                event = events,
+                effect = events,
                 onAction = onAction
             )
         }
