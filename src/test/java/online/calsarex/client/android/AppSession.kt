@@ -1,13 +1,9 @@
 package online.calsarex.client.android
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -17,19 +13,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppSession {
-    init {
-        StubEnvironment.backend
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<SingleActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class AppSession : AppTest() {
     @Test
     fun session() {
         val driver = AppDriver(rule)

@@ -1,6 +1,5 @@
 package online.calsarex.client.android
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -15,7 +14,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -25,11 +23,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppUpdateTest {
-    init {
-        StubEnvironment.backend
-    }
-
+class AppUpdateTest : AppTest() {
     /** Answers every API call with app_update_required, except the request for an e-mail code. */
     private val updateServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
@@ -52,12 +46,8 @@ class AppUpdateTest {
         }
     }
 
-    @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<SingleActivity>()
-
     @After
-    fun tearDown() {
-        stopKoin()
+    fun stopServer() {
         updateServer.stop(0)
     }
 

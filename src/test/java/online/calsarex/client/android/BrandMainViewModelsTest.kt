@@ -1,6 +1,5 @@
 package online.calsarex.client.android
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.viewModelScope
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.cancel
@@ -8,14 +7,11 @@ import online.calsarex.client.android.main.peremen.PeremenMainViewModel
 import online.calsarex.client.android.main.presentation.base.MainAction
 import online.calsarex.client.android.main.vpneko.VPNekoMainScreenState
 import online.calsarex.client.android.main.vpneko.VPNekoMainViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -24,19 +20,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class BrandMainViewModelsTest {
-    init {
-        StubEnvironment.backend
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<SingleActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class BrandMainViewModelsTest : AppTest() {
     @Test
     fun brandMainViewModelsLoadTheAccountOnStart() {
         val driver = AppDriver(rule)

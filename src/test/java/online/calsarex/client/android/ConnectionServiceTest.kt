@@ -3,7 +3,6 @@ package online.calsarex.client.android
 import android.app.Notification
 import android.app.NotificationManager
 import android.service.quicksettings.Tile
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -13,16 +12,13 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import java.util.concurrent.TimeUnit
 import online.calsarex.client.android.tunnel.ConnectionService
 import online.calsarex.client.android.tunnel.TunnelManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -34,21 +30,9 @@ import vpn.core.tunnel.VpnTunnelState
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ConnectionServiceTest {
-    init {
-        StubEnvironment.backend
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<SingleActivity>()
-
+class ConnectionServiceTest : AppTest() {
     private lateinit var driver: AppDriver
     private lateinit var system: SystemServices
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** From the first start to an AWG tunnel UP, with WorkManager and the system's service start in place. */
     private fun connect() {

@@ -2,7 +2,6 @@ package online.calsarex.client.android
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -25,11 +23,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CountryFallbackTest {
-    init {
-        StubEnvironment.backend
-    }
-
+class CountryFallbackTest : AppTest() {
     /** Paths and queries the app asked for. */
     private val requests = CopyOnWriteArrayList<String>()
 
@@ -66,12 +60,8 @@ class CountryFallbackTest {
     @get:Rule(order = 0)
     val config = RemoteConfigValues { mapOf("api_base_url" to "http://127.0.0.1:${api.address.port}") }
 
-    @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<SingleActivity>()
-
     @After
-    fun tearDown() {
-        stopKoin()
+    fun stopServer() {
         api.stop(0)
     }
 

@@ -1,32 +1,16 @@
 package online.calsarex.client.android
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import vpn.demo.presentation.DemoAction
 import vpn.demo.presentation.DemoViewModel
 
 /** The demo feature (registered in the root graph, opened by nothing): its button fetches the country. */
 @RunWith(AndroidJUnit4::class)
-class DemoTest {
-    init {
-        StubEnvironment.backend
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<SingleActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class DemoTest : AppTest() {
     @Test
     fun buttonShowsTheCountryFromGeoIp() {
         val driver = AppDriver(rule)

@@ -1,35 +1,19 @@
 package online.calsarex.client.android
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.net.HttpURLConnection
 import java.net.URI
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** The error paths of the e-mail login: a malformed address is not sent, a wrong code is refused. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class EmailLoginErrorsTest {
-    init {
-        StubEnvironment.backend
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<SingleActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class EmailLoginErrorsTest : AppTest() {
     private fun toEmailScreen(driver: AppDriver) {
         check(driver.waitForText(rule.activity.getString(R.string.page_1_title)))
         driver.tap(rule.activity.getString(R.string.page_1_b_next))

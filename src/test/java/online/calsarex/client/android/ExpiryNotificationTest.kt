@@ -2,20 +2,16 @@ package online.calsarex.client.android
 
 import android.app.AlarmManager
 import android.app.NotificationManager
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import awg.notification.subscription.SubscriptionExpirationNotificationsManagerImpl
 import awg.notification.subscription.SubscriptionNotificationHandler
 import java.time.Duration
 import java.time.Instant
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -26,19 +22,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ExpiryNotificationTest {
-    init {
-        StubEnvironment.backend
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<SingleActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class ExpiryNotificationTest : AppTest() {
     @Test
     fun remindersScheduledPostedAndCancelled() {
         val email = "expiry-${System.nanoTime()}@example.com"

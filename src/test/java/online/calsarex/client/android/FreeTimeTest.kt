@@ -1,10 +1,8 @@
 package online.calsarex.client.android
 
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,7 +12,6 @@ import kotlinx.coroutines.runBlocking
 import online.calsarex.client.android.core.GuestRoleUseCase
 import online.calsarex.client.android.main.domain.MainUseCase
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -22,21 +19,9 @@ import org.robolectric.shadows.ShadowToast
 /** A guest's free time (Remote Config free_time_minutes): when it runs out the tunnel goes down. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FreeTimeTest {
-    init {
-        StubEnvironment.backend
-    }
-
+class FreeTimeTest : AppTest() {
     @get:Rule(order = 0)
     val config = RemoteConfigValues { mapOf("free_time_minutes" to "1") }
-
-    @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<SingleActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun guestFreeTimeRunsOut() {

@@ -1,15 +1,11 @@
 package online.calsarex.client.android
 
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -17,19 +13,7 @@ import org.robolectric.shadows.ShadowToast
 /** The key is bound to another device: the rebind screen moves it here (download-awg-key, forced). */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class KeyRebindTest {
-    init {
-        StubEnvironment.backend
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<SingleActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class KeyRebindTest : AppTest() {
     @Test
     fun keyOnAnotherDeviceIsMovedHere() {
         val email = "rebind-${System.nanoTime()}@example.com"

@@ -1,6 +1,5 @@
 package online.calsarex.client.android
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
@@ -8,13 +7,10 @@ import online.calsarex.client.android.core.auth.AuthFacadeImpl
 import online.calsarex.client.android.login.LoginNavCommand
 import online.calsarex.client.android.login.MagicCodeAction
 import online.calsarex.client.android.login.MagicViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -24,19 +20,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MagicKeyLoginTest {
-    init {
-        StubEnvironment.backend
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<SingleActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class MagicKeyLoginTest : AppTest() {
     @Test
     fun keyLoadsTheAccountAndOpensMain() {
         val driver = AppDriver(rule)

@@ -2,38 +2,22 @@ package online.calsarex.client.android
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import online.calsarex.client.android.main.domain.MainUseCase
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 
 /** Main screen: the policies dialog until accepted, the ru/en toggle and the exit dialog on Back. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MainDialogsTest {
-    init {
-        StubEnvironment.backend
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<SingleActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class MainDialogsTest : AppTest() {
     private val policiesMessage = "By using the app you accept"
 
     /** Signs in and accepts the policies dialog that main shows first. */

@@ -1,17 +1,13 @@
 package online.calsarex.client.android
 
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import awg.share.data_store.DataStoreRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -22,19 +18,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SupportTest {
-    init {
-        StubEnvironment.backend
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<SingleActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class SupportTest : AppTest() {
     private fun nextIntent(): Intent = shadowOf(rule.activity.application).nextStartedActivity
 
     @Test

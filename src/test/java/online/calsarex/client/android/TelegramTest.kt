@@ -3,16 +3,12 @@ package online.calsarex.client.android
 import android.app.UiModeManager
 import android.content.Intent
 import android.content.res.Configuration
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -20,22 +16,13 @@ import org.robolectric.annotation.GraphicsMode
 /** The header's Telegram button: a t.me intent on a phone, the channel dialog on a TV. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class TelegramTest {
+class TelegramTest : AppTest() {
     init {
-        StubEnvironment.backend
         // A TV configuration (the qualifier) is also a TV to UiModeManager, as on a device.
         val tv = ApplicationProvider.getApplicationContext<android.app.Application>().resources.configuration.uiMode and
             Configuration.UI_MODE_TYPE_MASK == Configuration.UI_MODE_TYPE_TELEVISION
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(UiModeManager::class.java))
             .setCurrentModeType(if (tv) Configuration.UI_MODE_TYPE_TELEVISION else Configuration.UI_MODE_TYPE_NORMAL)
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<SingleActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     @Test

@@ -1,15 +1,12 @@
 package online.calsarex.client.android
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -23,21 +20,9 @@ import xraycore.CoreEngine
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowVpnServiceBuilder::class])
-class VlessConnectTest {
-    init {
-        StubEnvironment.backend
-    }
-
+class VlessConnectTest : AppTest() {
     @get:Rule(order = 0)
     val config = RemoteConfigValues { mapOf("default_vpn_protocol" to "vless") }
-
-    @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<SingleActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun connectThenDisconnect() {
