@@ -123,6 +123,23 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>) {
         return Regex("\"code\"\\s*:\\s*\"(\\d+)\"").find(body)!!.groupValues[1]
     }
 
+    /** The TV quick-login code once the code screen shows it (six letters or digits). */
+    fun quickLoginCode(): String {
+        val codePattern = Regex("[A-Z0-9]{6}")
+        val end = System.currentTimeMillis() + 10_000
+        while (texts().none { codePattern.matches(it) } && System.currentTimeMillis() < end) waitFor(100)
+        return texts().first { codePattern.matches(it) }
+    }
+
+    /** Approves [code] for [email] on the website (the stand-in's approve route), as the person does on a phone. */
+    fun approveQuickLogin(code: String, email: String) {
+        val connection = java.net.URI("${StubEnvironment.backend.url()}/stub/approve-quick-login").toURL().openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"quick_login_code":"$code","email":"$email"}""".toByteArray()) }
+        check(connection.responseCode == 200)
+    }
+
     /** From the first start: through onboarding, then e-mail login with the mailed code, to main. */
     fun signInByEmail(email: String = "user-${System.nanoTime()}@example.com"): String {
         val activity = rule.activity

@@ -1,9 +1,6 @@
 package online.calsarex.client.android
 
-import android.app.UiModeManager
 import android.content.Intent
-import android.content.res.Configuration
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,13 +14,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TelegramTest : AppTest() {
-    init {
-        // A TV configuration (the qualifier) is also a TV to UiModeManager, as on a device.
-        val tv = ApplicationProvider.getApplicationContext<android.app.Application>().resources.configuration.uiMode and
-            Configuration.UI_MODE_TYPE_MASK == Configuration.UI_MODE_TYPE_TELEVISION
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(UiModeManager::class.java))
-            .setCurrentModeType(if (tv) Configuration.UI_MODE_TYPE_TELEVISION else Configuration.UI_MODE_TYPE_NORMAL)
-    }
 
     @Test
     fun channelOpensTelegram() {
