@@ -45,7 +45,7 @@ public final class BackendStub {
             "download-awg-key", "download-vless-config", "download-anonymous-vless-config");
     private static final Pattern HELP = Pattern.compile(".*/mobile/help-config(?:-([a-z]{2}))?\\.json");
 
-    private final Store store = new Store(pathProperty("stub.backend.state", null));
+    private final Store store = new Store();
     private final Configs configs = new Configs();
     private final SecureRandom random = new SecureRandom();
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {

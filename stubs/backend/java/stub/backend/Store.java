@@ -1,19 +1,13 @@
-// Stand-in for the app's backend: accounts, one-time codes, quick logins and key bindings, in memory (optionally saved to a JSON file).
+// Stand-in for the app's backend: accounts, one-time codes, quick logins and key bindings, in memory.
 package stub.backend;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Pattern;
@@ -37,7 +31,6 @@ final class Store {
         String email;
         Instant paidUntil;
         boolean paid;
-        boolean blocked;
         String device;
         String privateKey;
         String address;
@@ -70,14 +63,8 @@ final class Store {
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Code> mailbox = new LinkedHashMap<>();
     private final Map<String, Code> quickLogins = new LinkedHashMap<>();
-    private final Path stateFile;
     private int nextAddress = 2;
     private int nextReport = 1;
-
-    Store(Path stateFile) {
-        this.stateFile = stateFile;
-        load();
-    }
 
     static ApiError error(int status, String code, String message) {
         return new ApiError(status, code, message);
@@ -130,7 +117,6 @@ final class Store {
         a.email = email;
         a.paidUntil = Instant.now().plus(TRIAL);
         accounts.put(a.id, a);
-        save();
         return new Object[]{a, true};
     }
 
@@ -196,7 +182,6 @@ final class Store {
     }
 
     static String status(Account a) {
-        if (a.blocked) return "blocked";
         if (a.paidUntil != null && a.paidUntil.isAfter(Instant.now())) return a.paid ? "paid" : "trial";
         return "new";
     }
@@ -205,7 +190,6 @@ final class Store {
     synchronized Account requireActive(String id) {
         Account a = find(id);
         String s = status(a);
-        if (s.equals("blocked")) throw error(403, "blocked", "The account is blocked");
         if (s.equals("new")) throw error(402, "unpaid_status", "The subscription is not paid");
         return a;
     }
@@ -214,7 +198,6 @@ final class Store {
         Account a = find(id);
         a.paid = true;
         a.paidUntil = until;
-        save();
     }
 
     /**
@@ -233,14 +216,12 @@ final class Store {
             a.privateKey = Configs.newKeyPair()[0];
             a.address = nextAddress();
         }
-        save();
         return new String[]{a.privateKey, a.address};
     }
 
     synchronized String nextAddress() {
         if (nextAddress % 256 == 255) nextAddress += 3;
         int n = nextAddress++;
-        save();
         return "10.8." + ((n >> 8) & 255) + "." + (n & 255) + "/32";
     }
 
@@ -260,66 +241,10 @@ final class Store {
             a.privateKey = Configs.newKeyPair()[0];
             a.address = nextAddress();
         }
-        save();
         return true;
     }
 
     synchronized int nextReport() {
-        int n = nextReport++;
-        save();
-        return n;
-    }
-
-    // ---- state file ----
-
-    private void save() {
-        if (stateFile == null) return;
-        List<Object> list = new ArrayList<>();
-        for (Account a : accounts.values()) {
-            list.add(Json.obj("id", a.id, "email", a.email, "paid_until", a.paidUntil == null ? null : iso(a.paidUntil),
-                    "paid", a.paid, "blocked", a.blocked, "device", a.device, "private_key", a.privateKey,
-                    "address", a.address, "last_change", a.lastChange == null ? null : iso(a.lastChange),
-                    "key_type", a.keyType, "country", a.country));
-        }
-        String text = Json.write(Json.obj("accounts", list, "next_address", nextAddress, "next_report", nextReport));
-        try {
-            Path tmp = stateFile.resolveSibling(stateFile.getFileName() + ".tmp");
-            Files.writeString(tmp, text, StandardCharsets.UTF_8);
-            Files.move(tmp, stateFile, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot write " + stateFile, e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private void load() {
-        if (stateFile == null || !Files.exists(stateFile)) return;
-        try {
-            Map<String, Object> root = Json.parseObject(Files.readString(stateFile, StandardCharsets.UTF_8));
-            nextAddress = ((Number) root.getOrDefault("next_address", 2L)).intValue();
-            nextReport = ((Number) root.getOrDefault("next_report", 1L)).intValue();
-            for (Object o : (List<Object>) root.getOrDefault("accounts", List.of())) {
-                Map<String, Object> m = (Map<String, Object>) o;
-                Account a = new Account();
-                a.id = (String) m.get("id");
-                a.email = (String) m.get("email");
-                a.paidUntil = instant(m.get("paid_until"));
-                a.paid = Boolean.TRUE.equals(m.get("paid"));
-                a.blocked = Boolean.TRUE.equals(m.get("blocked"));
-                a.device = (String) m.get("device");
-                a.privateKey = (String) m.get("private_key");
-                a.address = (String) m.get("address");
-                a.lastChange = instant(m.get("last_change"));
-                a.keyType = (String) m.get("key_type");
-                a.country = (String) m.get("country");
-                accounts.put(a.id, a);
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + stateFile, e);
-        }
-    }
-
-    private static Instant instant(Object v) {
-        return v == null ? null : java.time.OffsetDateTime.parse((String) v).toInstant();
+        return nextReport++;
     }
 }

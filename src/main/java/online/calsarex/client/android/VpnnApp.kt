@@ -3,6 +3,7 @@ package online.calsarex.client.android
 import android.annotation.SuppressLint
 import android.app.Application
 import android.provider.Settings
+import androidx.work.Configuration
 import awg.analytics.AnalyticsTracker
 import awg.analytics.analyticsModule
 import awg.feature.changeserver.changeServerModule
@@ -42,7 +43,10 @@ import vpn.demo.demoModule
 import vpn.uikit.view.getKoinScope
 import xray.tunnel.xrayTunnelModule
 
-class VpnnApp : Application() {
+class VpnnApp : Application(), Configuration.Provider {
+
+    // WorkManager starts on demand with this configuration (ConnectionService's config refresh work).
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     @SuppressLint("HardwareIds")
     override fun onCreate() {

@@ -5,27 +5,35 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import java.io.File
 import java.time.Duration
 import java.io.FileOutputStream
 import org.robolectric.Shadows.shadowOf
 
-/** Drives the running app the way a person would: by visible text, typing, back, waiting, looking. */
-class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>) {
+/**
+ * Drives the running app the way a person would: by visible text, typing, back, waiting, looking.
+ * Given [services], it plays the system's part for the services the app starts while it waits.
+ */
+class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>, private val services: SystemServices? = null) {
     init {
         // The person allows notifications when the system asks (the connect button asks first).
         shadowOf(rule.activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // ...and has already given the app its VPN consent.
         org.robolectric.shadows.ShadowVpnService.setPrepareResult(null)
+        startedActivities()
     }
 
     /** Lets background work (network, tunnel) run for [millis] real milliseconds, then settles the UI. */
@@ -33,6 +41,7 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             Thread.sleep(50)
+            services?.deliver()
             // The main looper's clock moves with real time, so delayed work (timers) runs too.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
@@ -59,11 +68,26 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>) {
         return false
     }
 
+    /** Taps the control showing [text]; in an open dialog when the dialog shows it, as only the dialog can be tapped. */
     fun tap(text: String) {
-        val clickable = rule.onAllNodes(hasText(text, substring = true, ignoreCase = true) and hasClickAction(), useUnmergedTree = false)
-        val nodes = clickable.fetchSemanticsNodes()
-        if (nodes.isNotEmpty()) clickable[0].performClick()
-        else rule.onAllNodesWithText(text, substring = true, ignoreCase = true)[0].performClick()
+        val label = hasText(text, substring = true, ignoreCase = true)
+        val inDialog = rule.onAllNodes(label and hasClickAction() and hasAnyAncestor(isDialog()))
+        val clickable = rule.onAllNodes(label and hasClickAction(), useUnmergedTree = false)
+        when {
+            inDialog.fetchSemanticsNodes().isNotEmpty() -> inDialog[0].performClick()
+            clickable.fetchSemanticsNodes().isNotEmpty() -> clickable[0].performClick()
+            else -> rule.onAllNodesWithText(text, substring = true, ignoreCase = true)[0].performClick()
+        }
+        rule.waitForIdle()
+    }
+
+    /** Scrolls the scrollable list that holds [text] until it shows. */
+    fun scrollTo(text: String) {
+        val lists = rule.onAllNodes(hasScrollAction())
+        val index = lists.fetchSemanticsNodes().indices.firstOrNull { i ->
+            runCatching { lists[i].performScrollToNode(hasText(text, substring = true, ignoreCase = true)) }.isSuccess
+        }
+        checkNotNull(index) { "no list holds \"$text\"" }
         rule.waitForIdle()
     }
 
@@ -102,11 +126,20 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>) {
         return out
     }
 
-    /** Prints the texts on screen and saves a PNG of the window to target/screens/<name>.png. */
+    /** The activities (action and data) the app started since the last call: what it opened outside itself. */
+    private fun startedActivities(): List<String> =
+        generateSequence { shadowOf(rule.activity.application).nextStartedActivity }.map { "${it.action} ${it.dataString ?: ""}".trim() }.toList()
+
+    /**
+     * Prints the texts on screen, the last toast and the activities started since the last screen,
+     * and saves a PNG of the window to target/screens/<name>.png.
+     */
     fun screen(name: String): File {
         rule.waitForIdle()
         val toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-        println("== screen $name: " + texts().joinToString(" | ") + (toast?.let { " || toast: $it" } ?: ""))
+        val started = startedActivities()
+        println("== screen $name: " + texts().joinToString(" | ") + (toast?.let { " || toast: $it" } ?: "") +
+            (if (started.isEmpty()) "" else " || started: " + started.joinToString(" ; ")))
         val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
         rule.runOnUiThread {
             val view = rule.activity.window.decorView
@@ -156,7 +189,10 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>) {
         return email
     }
 
-    /** Runs one typed command: tap TEXT, type TEXT, back, wait MS, waitfor TEXT, screen NAME. */
+    /**
+     * Runs one typed command: tap TEXT, icon left|right, scroll TEXT, type TEXT, back, wait MS,
+     * waitfor TEXT, screen NAME.
+     */
     fun run(command: String) {
         val line = command.trim()
         if (line.isEmpty() || line.startsWith("#")) return
@@ -165,6 +201,8 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>) {
         println("> $line")
         when (verb) {
             "tap" -> tap(arg)
+            "icon" -> tapTopBarIcon(right = mapOf("left" to false, "right" to true)[arg] ?: error("icon left or icon right"))
+            "scroll" -> scrollTo(arg)
             "type" -> type(arg)
             "back" -> back()
             "wait" -> waitFor(arg.toLongOrNull() ?: 1000)

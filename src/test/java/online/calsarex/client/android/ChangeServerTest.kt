@@ -1,8 +1,5 @@
 package online.calsarex.client.android
 
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +21,7 @@ class ChangeServerTest : AppTest() {
         assertTrue(driver.waitForText("Change server?"))
         driver.screen("change-server-dialog")
         // The dialog's button, not the FAQ's behind it.
-        rule.onAllNodes(hasText("Change server") and hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1].performClick() }
+        driver.tap("Change server")
         // Done: the dialog goes back to main.
         assertTrue(driver.waitForText("days left"))
         // Within the stand-in's cooldown the FAQ no longer offers it.
