@@ -3,6 +3,9 @@ package online.calsarex.client.android
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasAnyAncestor
@@ -130,16 +133,24 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>, pri
     private fun startedActivities(): List<String> =
         generateSequence { shadowOf(rule.activity.application).nextStartedActivity }.map { "${it.action} ${it.dataString ?: ""}".trim() }.toList()
 
+    /** The pages loaded in the web views on screen (a web view draws nothing here). */
+    private fun pages(view: View): List<String> = when (view) {
+        is WebView -> listOfNotNull(shadowOf(view).lastLoadedUrl)
+        is ViewGroup -> (0 until view.childCount).flatMap { pages(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /**
-     * Prints the texts on screen, the last toast and the activities started since the last screen,
-     * and saves a PNG of the window to target/screens/<name>.png.
+     * Prints the texts on screen, the pages in its web views, the last toast and the activities
+     * started since the last screen, and saves a PNG of the window to target/screens/<name>.png.
      */
     fun screen(name: String): File {
         rule.waitForIdle()
         val toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
         val started = startedActivities()
-        println("== screen $name: " + texts().joinToString(" | ") + (toast?.let { " || toast: $it" } ?: "") +
-            (if (started.isEmpty()) "" else " || started: " + started.joinToString(" ; ")))
+        val pages = pages(rule.activity.window.decorView)
+        println("== screen $name: " + texts().joinToString(" | ") + pages.joinToString("") { " || page: $it" } +
+            (toast?.let { " || toast: $it" } ?: "") + (if (started.isEmpty()) "" else " || started: " + started.joinToString(" ; ")))
         val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
         rule.runOnUiThread {
             val view = rule.activity.window.decorView
