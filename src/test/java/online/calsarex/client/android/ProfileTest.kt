@@ -1,11 +1,6 @@
 package online.calsarex.client.android
 
 import android.app.AlarmManager
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import awg.share.data_store.DataStoreRepository
 import awg.share.data_store.models.ProtocolMode
@@ -33,11 +28,6 @@ class ProfileTest : AppTest() {
 
     private fun tunnelState() = koin<VpnTunnelManager>().tunnelState.value
 
-    private fun tapInDialog(text: String) {
-        rule.onAllNodes(hasText(text) and hasClickAction() and hasAnyAncestor(isDialog()))[0].performClick()
-        rule.waitForIdle()
-    }
-
     /** Opens the profile from main and waits until it has loaded (after Play Billing's retries). */
     private fun openProfile(driver: AppDriver, shows: String) {
         driver.tapTopBarIcon(right = true)
@@ -60,7 +50,7 @@ class ProfileTest : AppTest() {
         // With the tunnel up, another protocol asks first; Cancel keeps the mode and the tunnel.
         driver.tap("VLESS")
         assertTrue(driver.waitForText("The VPN will be disconnected", 2_000))
-        tapInDialog("Cancel")
+        driver.tap("Cancel")
         assertEquals(ProtocolMode.AUTO, runBlocking { koin<DataStoreRepository>().getVpnProtocolMode() })
         assertEquals(VpnTunnelState.UP, tunnelState())
 
@@ -68,7 +58,7 @@ class ProfileTest : AppTest() {
         assertTrue(alarms.scheduledAlarms.isNotEmpty())
         driver.tap("Log out")
         assertTrue(driver.waitForText("Log out of your account?", 2_000))
-        tapInDialog("Log out")
+        driver.tap("Log out")
         assertTrue(driver.waitForText("e-mail"))
         driver.screen("profile-logged-out")
         assertEquals(VpnTunnelState.DOWN, tunnelState())
@@ -85,7 +75,7 @@ class ProfileTest : AppTest() {
         openProfile(driver, "Trial")
         driver.tap("VLESS")
         assertTrue(driver.waitForText("The VPN will be disconnected", 2_000))
-        tapInDialog("Change")
+        driver.tap("Change")
         driver.waitFor(500)
         assertEquals(VpnTunnelState.DOWN, tunnelState())
         assertEquals(ProtocolMode.VLESS, runBlocking { koin<DataStoreRepository>().getVpnProtocolMode() })
