@@ -2,8 +2,8 @@
 # Start command: builds the app, starts the backend stand-in and boots the app under Robolectric
 # from its manifest, then runs the commands of FILE (or those typed on stdin, each as it arrives):
 #   tap TEXT | icon left|right | scroll TEXT | type TEXT | back | wait MS | waitfor TEXT | screen NAME
-# "screen" prints the texts on screen, the last toast and the activities the app started, and saves
-# target/screens/NAME.png.
+# "screen" prints the texts on screen, the pages in its web views, the last toast and the activities
+# the app started, and saves target/screens/NAME.png.
 # Usage: tools/start.sh [--tv] [FILE] [MAVEN ARGS...]   e.g. -Dstub.backend.defaults=my-defaults.xml
 set -euo pipefail
 cd "$(dirname "$0")/.."

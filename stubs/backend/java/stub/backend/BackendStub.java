@@ -73,7 +73,7 @@ public final class BackendStub {
         s.http.createContext("/", s::handle);
         s.http.setExecutor(s.executor);
         s.remoteConfig.putAll(Configs.remoteConfigDefaults(
-                pathProperty("stub.backend.defaults", "src/main/res/xml/remote_config_defaults.xml"), s.url()));
+                Path.of(System.getProperty("stub.backend.defaults", "src/main/res/xml/remote_config_defaults.xml")), s.url()));
         s.http.start();
         return s;
     }
@@ -149,11 +149,6 @@ public final class BackendStub {
             System.out.println("https on port " + s.httpsPort() + ", truststore " + s.trustStorePath());
         }
         Thread.currentThread().join();
-    }
-
-    private static Path pathProperty(String name, String fallback) {
-        String v = System.getProperty(name, fallback);
-        return v == null ? null : Path.of(v);
     }
 
     // ---- TLS files ----

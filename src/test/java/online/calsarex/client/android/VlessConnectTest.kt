@@ -26,15 +26,11 @@ class VlessConnectTest : AppTest() {
 
     @Test
     fun connectThenDisconnect() {
-        val driver = AppDriver(rule)
         val system = SystemServices(rule.activity.application)
+        val driver = AppDriver(rule, system)
         driver.signInByEmail()
         driver.tap("Connect")
-        val end = System.currentTimeMillis() + 15_000
-        while ("Disconnect" !in driver.texts() && System.currentTimeMillis() < end) {
-            system.deliver()
-            driver.waitFor(100)
-        }
+        driver.waitForExactText("Disconnect", 15_000)
         driver.screen("vless-connected")
         assertTrue("Disconnect" in driver.texts())
         val service = system.get(XrayVpnService::class.java)
@@ -43,10 +39,7 @@ class VlessConnectTest : AppTest() {
 
         driver.tap("Disconnect")
         val stop = System.currentTimeMillis() + 10_000
-        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < stop) {
-            system.deliver()
-            driver.waitFor(100)
-        }
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < stop) driver.waitFor(100)
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertFalse(CoreEngine.isRunning())
         assertTrue(driver.waitForExactText("Connect"))
