@@ -23,10 +23,10 @@ public final class AnalyticsTracker {
         Map params = event.getParams();
 
         Bundle bundle = new Bundle();
-        // Every key and value must be a String; any other type throws ClassCastException at these
-        // casts.
+        // Every key must be a String; any other type throws ClassCastException at this cast.
+        // Values are sent in their string form.
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
-            bundle.putString((String) entry.getKey(), (String) entry.getValue());
+            bundle.putString((String) entry.getKey(), entry.getValue() == null ? null : entry.getValue().toString());
         }
         this.firebaseAnalytics.logEvent(name, bundle);
 
