@@ -25,7 +25,9 @@ class Mapper(val decoder: Json) {
             val body = decoder.decodeFromString<ResponseBody>(response.bodyAsText())
             val apiException = ApiException.parse(body.error?.reason)
             if (apiException is ApiException.AppUpdateRequired) {
-                val updateLink = decoder.decodeFromString<DataUpdate>(body.data.toString()).updateLink
+                val updateLink = runCatching {
+                    decoder.decodeFromString<DataUpdate>(body.data.toString()).updateLink
+                }.getOrNull()
             }
             apiException
         } catch (e: Exception) {
