@@ -7,6 +7,7 @@ public class MappingException extends Exception {
     public MappingException(String message, int classId, boolean unused) {
         super(message);
         this.classId = classId;
+        if (classId == 4) setStackTrace(new StackTraceElement[0]);
     }
 
     /**
@@ -37,6 +38,7 @@ public class MappingException extends Exception {
     public MappingException(int classId, String message, Throwable cause) {
         super(message, cause);
         this.classId = classId;
+        if (classId == 4) setStackTrace(new StackTraceElement[0]);
     }
 
     /**
@@ -50,11 +52,13 @@ public class MappingException extends Exception {
     public MappingException(int classId) {
         super();
         this.classId = classId;
+        if (classId == 4) setStackTrace(new StackTraceElement[0]);
     }
 
     public MappingException(String contentType, int classId) {
         // Only classId 7 builds a message from contentType; any other id leaves the message null.
         super(classId == 7 ? "Bad Content-Type format: ".concat(contentType) : null);
         this.classId = classId;
+        if (classId == 4) setStackTrace(new StackTraceElement[0]);
     }
 }
