@@ -76,14 +76,14 @@ class DataStoreRepository(internal val dataStore: DataStore<Preferences>) {
     }
 
     /**
-     * A missing or empty value gives null. Stored text that is not valid LoginInfo JSON makes
-     * decodeFromString throw.
+     * A missing or empty value, or stored JSON null, gives null. Stored text that is not valid
+     * LoginInfo JSON makes decodeFromString throw.
      */
     suspend fun getLoginData(): LoginInfo? {
         return dataStore.data
             .map { it[loginDataKey] }.first()
             ?.takeIf { it.isNotEmpty() }
-            ?.let { decoder.decodeFromString<LoginInfo>(it) }
+            ?.let { decoder.decodeFromString<LoginInfo?>(it) }
     }
 
     /**
