@@ -31,7 +31,7 @@ class `StyledButtonKt$$ExternalSyntheticLambda2` : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Each focus event overwrites the state, so the color always follows the latest focus
         // change. The Long holds the packed color value.
-        this.colorState.value = Color(if ((p1 as FocusState).isFocused) this.focusedColor else this.unfocusedColor)
+        this.colorState.value = Color((if ((p1 as FocusState).isFocused) this.focusedColor else this.unfocusedColor).toULong())
         return Unit
     }
 }
