@@ -94,9 +94,10 @@ class zzec(@JvmField val `$r8$classId`: Int) : MenuPresenter.Callback, Coroutine
         createAndroidTypefaceUsingTypefaceStyle_RetOiIg(null, fontWeight, fontStyle)
 
     override fun createNamed_RetOiIg(family: GenericFontFamily, fontWeight: FontWeight, fontStyle: Int): Typeface {
-        // The weight is bucketed by hundreds. W300 gives 3, which maps to "sans-serif-light". W600
+        // Families other than sans-serif use their own name. For sans-serif the weight is bucketed
+        // by hundreds. W300 gives 3, which maps to "sans-serif-light". W600
         // and W700 fall to plain "sans-serif".
-        val familyToCreate = when (fontWeight.weight / 100) {
+        val familyToCreate = if (family.name != "sans-serif") family.name else when (fontWeight.weight / 100) {
             in 0..1 -> "sans-serif-thin" // W100
             in 2..3 -> "sans-serif-light" // W200, W300
             4 -> "sans-serif" // W400
