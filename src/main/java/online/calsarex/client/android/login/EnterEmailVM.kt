@@ -73,14 +73,15 @@ class EnterEmailVM(
                 }
             }
             is EnterEmailAction.NavToCode -> {
-                // Loading is set before the request starts. Failures clear it and set an error
-                // message.
+                // Loading is set before the request starts. Success clears it; failures clear it
+                // and set an error message.
                 _uiState.update { it.copy(loading = true) }.also {
                     viewModelScope.launch(Dispatchers.IO) {
                         val inviteCode =
                             _uiState.value.inviteCode.takeIf { productCapabilities.supportsLoginInviteCode }
                         runCatching { useCase(email = _uiState.value.email, inviteCode = inviteCode) }
                             .onSuccess {
+                                _uiState.update { it.copy(loading = false) }
                                 routeNavigator.sendNavigationCommand(LoginNavCommand.NavToCode(_uiState.value.email, LoginFlowType.Main))
                             }
                             .onFailure { error ->
