@@ -63,7 +63,7 @@ class LoginApi(
             FirebaseLogger.log(
                 exception,
                 mapOf(
-                    "url" to endpoints.mobileRequestUrl,
+                    "url" to endpoint,
                     "email" to normalizedEmail,
                 ),
                 "send otp code"
