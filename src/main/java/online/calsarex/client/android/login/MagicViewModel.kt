@@ -56,6 +56,7 @@ class MagicViewModel(
                     // Requires a non-null message for this reason; a null throws inside the IO
                     // coroutine.
                     routeNavigator.sendNavigationCommand(NavCommand.AppUpdate(result.message!!))
+                    _uiState.update { it.copy(isLoading = false, errorMessageRes = null) }
                 }
 
                 else -> {
