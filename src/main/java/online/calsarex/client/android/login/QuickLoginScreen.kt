@@ -90,7 +90,7 @@ fun QuickLoginScreen(
     // Keyed on event, so every new event cancels the previous run and starts the activity effect
     // again; an equal event does not re-run it.
     LaunchedEffect(event) { enterCodeScreenActivityEffect(event, activity) }
-    Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(modifier = modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         Header()
         Text(stringResource(R.string.quick_login_title), modifier = Modifier.padding(top = 8.dp ), style = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.W600))
         val annotatedText = buildAnnotatedString {
