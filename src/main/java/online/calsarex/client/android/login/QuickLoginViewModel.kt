@@ -29,6 +29,7 @@ class QuickLoginViewModel(
     val uiState = _uiState.asStateFlow()
     private val _events = MutableStateFlow<Event>(Event.None)
     val events = _events.asStateFlow()
+    private var timer: CountDownTimer? = null
 
     init {
         _uiState.update { it.copy(quickLoginUrl = useCase.getQuickLoginUrl()) }
@@ -75,7 +76,9 @@ class QuickLoginViewModel(
 
                 } else {
                     _uiState.update { st -> st.copy(code = it.code) }
-                    countdown(it.timeLeftMs).start()
+                    timer?.cancel()
+                    timer = countdown(it.timeLeftMs)
+                    timer?.start()
                     // The first status check comes five seconds after the code is shown.
                     delay(5000)
                     code = startPooling()
@@ -143,6 +146,11 @@ class QuickLoginViewModel(
         }
 
         return null
+    }
+
+    override fun onCleared() {
+        timer?.cancel()
+        super.onCleared()
     }
 
 }
