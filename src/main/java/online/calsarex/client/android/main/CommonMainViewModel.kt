@@ -311,7 +311,10 @@ class CommonMainViewModel(
         useCase.contextUtils.invalidate()
         // The texts this view model made (segment titles, days left) are made again in the new
         // language; the recreated activity re-localises the rest.
-        _uiState.value = syncVpnListToggleIfSupported(_uiState.value)
+        val synced = syncVpnListToggleIfSupported(_uiState.value)
+        _uiState.update {
+            it.copy(segmentList = synced.segmentList, selectedProxyTypeIndex = synced.selectedProxyTypeIndex)
+        }
         checkAccountInfo()
         _events.emit(Event.LanguageChanged)
     }
