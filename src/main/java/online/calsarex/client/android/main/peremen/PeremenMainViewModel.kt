@@ -238,6 +238,7 @@ class PeremenMainViewModel(
      * Cancels both jobs before starting new ones, so at most one ticker of each kind runs after
      * repeated tunnel or status changes.
      */
+    @Synchronized
     fun restartTimersIfNeeded() {
         bottomBarTimerJob?.cancel()
 
