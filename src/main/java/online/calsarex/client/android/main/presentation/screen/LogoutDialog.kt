@@ -213,9 +213,9 @@ internal fun NaruzhuMainScreen(
     // Back on main asks whether to leave (the exit dialog) instead of closing the screen.
     BackHandler { onEvent(MainAction.ShowExitDialog) }
     if (isPortrait) {
-        Portrait(state, connectFocusRequester, onEvent)
+        Portrait(state, connectFocusRequester, onEvent, modifier)
     } else {
-        Landscape(state, connectFocusRequester, onEvent)
+        Landscape(state, connectFocusRequester, onEvent, modifier)
     }
 }
 
