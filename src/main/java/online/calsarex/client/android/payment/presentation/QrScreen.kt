@@ -487,9 +487,9 @@ fun WebScreen(
 
     // while a popup is open, back closes the most recent one
     BackHandler(enabled = listOfPopups.isNotEmpty()) {
-        // Removing the popup from the state list drops its AndroidView from composition. Popups
-        // are removed in the reverse of the order they were opened.
-        listOfPopups.removeLastOrNull()
+        // Removing the popup from the state list drops its AndroidView from composition, and the
+        // popup WebView is destroyed. Popups are removed in the reverse of the order they were opened.
+        listOfPopups.removeLastOrNull()?.destroy()
     }
 
     Scaffold(
