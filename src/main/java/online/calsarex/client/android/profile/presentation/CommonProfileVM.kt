@@ -268,6 +268,7 @@ class CommonProfileVM(
             // The tunnel is brought down before the session is cleared, so it does not keep
             // running after logout.
             tunnelManager.setState(VpnTunnelState.DOWN)
+            vlessConnection.vlessBackend.setState(VpnTunnelState.DOWN, null)
             mainUseCase.logout()
             routeNavigator.navigate(ProfileNavCommand.NavigateToLogin)
         }
@@ -276,6 +277,7 @@ class CommonProfileVM(
     fun logoutAndGuest() {
         viewModelScope.launch {
             tunnelManager.setState(VpnTunnelState.DOWN)
+            vlessConnection.vlessBackend.setState(VpnTunnelState.DOWN, null)
             mainUseCase.logout()
             // Guest mode is set only after logout completes, then the user goes back instead of to
             // the login screen.
