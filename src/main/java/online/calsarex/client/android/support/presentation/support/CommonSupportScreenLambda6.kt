@@ -14,8 +14,8 @@ class CommonSupportScreenLambda6(
      */
     override fun invoke(): Any? {
         when (classId) {
-            0 -> onAction.invoke(SupportAction.OpenEmailClient(state.getSupportEmailUri()))
-            else -> onAction.invoke(SupportAction.OpenEmailClient(state.getSupportEmailUri()))
+            0 -> onAction.invoke(SupportAction.OpenEmailClient(state.supportEmailUri))
+            else -> onAction.invoke(SupportAction.OpenEmailClient(state.supportEmailUri))
         }
         return Unit
     }
