@@ -36,7 +36,7 @@ internal class CommonSupportVM(
             CommonSupportScreenState(
                 code = null,
                 debugData = null,
-                isLoading = false,
+                isLoading = true,
                 isSupportDialogVisible = false,
                 bot = "",
                 deviceId = "",
@@ -79,7 +79,7 @@ internal class CommonSupportVM(
         // give "deviceId=d1&appReportId=42".
         return buildString {
             append("deviceId=${supportInfo.deviceId}")
-            if (email != null) append("&email=${email}")
+            if (email != null) append("&email=${Uri.encode(email, "@")}")
             if (supportInfo.clientIP != null) append("&clientIP=${supportInfo.clientIP}")
             if (supportInfo.serverIP != null) append("&serverIP=${supportInfo.serverIP}")
             if (code != null) append("&appReportId=${code}")
