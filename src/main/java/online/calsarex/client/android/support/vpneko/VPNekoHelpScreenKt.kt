@@ -96,7 +96,7 @@ private fun CopyButton(label: String, text: String, modifier: Modifier) {
     OutlinedButton(
         onClick = { clipboard.setText(AnnotatedString(text)) },
         modifier = modifier,
-        enabled = false,
+        enabled = true,
         shape = shape,
         contentPadding = PaddingValues(16.dp),
     ) {
