@@ -25,6 +25,7 @@ import kotlin.math.pow
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -51,6 +52,8 @@ class ConnectionService : Service() {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     var isStarted = false
+
+    private var refreshJob: Job? = null
 
     lateinit var manager: NotificationManager
     lateinit var notificationBuilder: NotificationCompat.Builder
@@ -166,10 +169,12 @@ class ConnectionService : Service() {
             Toast.makeText(this, contextUtils.getStringWithNewContext(R.string.connection_notification_start_action_toast_message), Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {
             Log.e("ConnectionService", "startForeground failed", e)
+            stopSelf()
+            return START_NOT_STICKY
         }
 
         // Refresh the notification with traffic counters every 5 seconds while started
-        scope.launch {
+        if (refreshJob?.isActive != true) refreshJob = scope.launch {
             // If the foreground start failed on the first start, the flag is still false and no
             // updates are posted.
             if (!isStarted) return@launch
