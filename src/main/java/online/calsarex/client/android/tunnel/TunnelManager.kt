@@ -26,6 +26,8 @@ class TunnelManager(
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    private val stateDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     /**
      * Stays -1 until the first tick, which keeps the timer hidden.
      */
@@ -68,7 +70,7 @@ class TunnelManager(
         // A call carrying the cached config is dropped whatever the state, and UP needs a config;
         // DOWN with a null config always goes through.
         if ((config != null && config == cachedConfig) || (state == VpnTunnelState.UP && config == null)) return
-        scope.launch() {
+        scope.launch(stateDispatcher) {
             if (state == VpnTunnelState.UP) {
                 backend.setState(VpnTunnelState.UP, config)
                 // Cached only after the backend call returns, so a repeat of the same config is
@@ -78,6 +80,7 @@ class TunnelManager(
             } else {
                 timer.cancel()
                 backend.setState(VpnTunnelState.DOWN, null)
+                cachedConfig = null
             }
         }
     }
