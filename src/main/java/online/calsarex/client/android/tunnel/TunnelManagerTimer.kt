@@ -43,6 +43,7 @@ class TunnelManagerTimer private constructor(
                 type as TunnelManager
                 // When the free time runs out, the user is told and the tunnel is taken down.
                 Toast.makeText(type.ctxUtils.ctx, R.string.free_time_is_over, Toast.LENGTH_LONG).show()
+                type._countDownTimer.update { 0 }
                 type.setState(VpnTunnelState.DOWN, null)
             }
 
