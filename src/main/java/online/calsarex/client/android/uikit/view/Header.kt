@@ -968,7 +968,7 @@ fun VPNekoButton(
     // This is a 75 px radius. On the 50 dp height the corners are capped at 25 dp, so the ends are
     // fully round wherever 75 px is at least 25 dp, which means densities up to 3.
     val shape = RoundedCornerShape(75.0f)
-    var borderColorState by remember { mutableStateOf(borderColor) }
+    var borderColorState by remember(borderColor) { mutableStateOf(borderColor) }
     Button(
         onClick = onClick,
         modifier = modifier
