@@ -40,7 +40,7 @@ fun splitPathAndQueryParams(url: String): Pair<String, Map<String, String>> {
     val queryParams = if (pathAndQuery.size > 1) {
         pathAndQuery[1]
             .split("&")
-            .associate { it.split("=").let { keyValue -> keyValue[0] to keyValue[1] } }
+            .associate { it.split("=").let { keyValue -> keyValue[0] to keyValue.getOrElse(1) { "" } } }
     } else mapOf()
 
     return Pair(path, queryParams)
