@@ -4,6 +4,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.appendPathSegments
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import online.calsarex.client.android.network.ErrorReason
 import online.calsarex.client.android.vlesskey.data.model.VlessKeyResponse
@@ -38,6 +39,8 @@ class VlessKeyApi(
                 error != null -> VlessKeyResult.InvalidRequest(error.code.orEmpty(), error.localizedMessage)
                 else -> VlessKeyResult.Failure("HTTP ${response.status.value}: empty response")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             VlessKeyResult.Failure(e.message ?: e.toString())
         }
