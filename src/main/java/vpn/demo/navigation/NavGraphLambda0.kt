@@ -201,7 +201,7 @@ class NavGraphLambda0(val controller: NavHostController, val classId: Int) : Fun
             4 -> {
                 val builder = arg as NavOptionsBuilder
                 // pop up to the current graph, inclusive
-                builder.`setPopUpToId$navigation_common_release`((controller.impl.`getGraph$navigation_runtime_release`() as NavDestination).impl.size)
+                builder.`setPopUpToId$navigation_common_release`((controller.impl.`getGraph$navigation_runtime_release`() as NavDestination).id)
                 // Inclusive also removes the graph entry itself, leaving nothing of it on the back
                 // stack.
                 builder.inclusive = true
