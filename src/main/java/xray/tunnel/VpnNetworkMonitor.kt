@@ -30,8 +30,7 @@ class VpnNetworkMonitor(
     private val callback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             val previous = currentNetwork
-            currentNetwork = network
-            if (previous != null && previous != network) changed()
+            if (previous == null) currentNetwork = network
         }
 
         override fun onLost(network: Network) {
