@@ -277,7 +277,7 @@ class XrayVpnService : VpnService() {
                             )
                     ) {
                         // Reuses the existing TUN fd; the interface is not rebuilt on reconnect.
-                        if (startEngine(config, tunFd) != null) {
+                        if (runCatching { startEngine(config, tunFd) }.getOrNull() != null) {
                             networkMonitor?.isConnected = true
                             Log.d(TAG, "Reconnected after network change")
                             return@launch
