@@ -79,6 +79,7 @@ abstract class BaseMainViewModel<S : BaseMainState>(
             is MainAction.CloseExitDialog -> navigateTo(NavigateBack)
             is MainAction.LogOut -> { viewModelScope.launch {
                 (tunnelManager as TunnelManager).setState(VpnTunnelState.DOWN, null)
+                vlessConnection.vlessBackend.setState(VpnTunnelState.DOWN, null)
                 useCase.logout()
                 routeNavigator.navigateToRoute(LoginGraph)
             } }
