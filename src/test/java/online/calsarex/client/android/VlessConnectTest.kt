@@ -44,4 +44,23 @@ class VlessConnectTest : AppTest() {
         assertFalse(CoreEngine.isRunning())
         assertTrue(driver.waitForExactText("Connect"))
     }
+
+    @Test
+    fun logoutFromTheProfileStopsTheVlessTunnel() {
+        val system = SystemServices(rule.activity.application)
+        val driver = AppDriver(rule, system)
+        driver.signInByEmail()
+        driver.tap("Connect")
+        assertTrue(driver.waitForExactText("Disconnect", 15_000))
+        val service = system.get(XrayVpnService::class.java)!!
+        driver.tapTopBarIcon(right = true)
+        assertTrue(driver.waitForText("Log out", 20_000))
+        driver.tap("Log out")
+        assertTrue(driver.waitForText("Log out of your account?", 2_000))
+        driver.tap("Log out")
+        assertTrue(driver.waitForText("e-mail"))
+        val stop = System.currentTimeMillis() + 10_000
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < stop) driver.waitFor(100)
+        assertFalse(CoreEngine.isRunning())
+    }
 }
