@@ -19,7 +19,6 @@ import online.calsarex.client.android.network.ErrorReason
 import online.calsarex.client.android.network.NetworkResult
 import online.calsarex.client.android.tunnel.ConfigMapper
 import online.calsarex.client.android.tunnel.ConnectionService
-import online.calsarex.client.android.tunnel.TunnelManager
 
 import org.amnezia.awg.config.Attribute
 import org.amnezia.awg.config.Config
@@ -154,7 +153,7 @@ class AwgUseCase(
         val peerAddress = PeerAddress(clientIP = ipv4?.groupValues?.get(1), serverIP = ip?.groupValues?.get(1))
         repo.savePeerAddress(peerAddress)
         val configAwg = VpnConfig.Awg(config = config)
-        (tunnelManager as TunnelManager).setState(VpnTunnelState.UP, configAwg)
+        tunnelManager.setState(VpnTunnelState.UP, configAwg)
     }
 
     suspend fun getAnonymousConfig(): Config? {

@@ -119,10 +119,9 @@ class CommonMainViewModel(
                         ).copy(paymentButtonLabelRes = subsButtonText)
                     }
 
-                    // A blocked account forces the tunnel down. The cast requires tunnelManager to
-                    // be a TunnelManager, otherwise it throws ClassCastException.
+                    // A blocked account forces the tunnel down.
                     if (data.status == Status.BLOCKED) {
-                        (tunnelManager as TunnelManager).setState(VpnTunnelState.DOWN, null)
+                        tunnelManager.setState(VpnTunnelState.DOWN, null)
                     }
 
                     _uiState.update {
@@ -242,7 +241,7 @@ class CommonMainViewModel(
 
             is MainAction.NavigateToSupport -> {
                 navigateTo(
-                    if ((tunnelManager as TunnelManager).tunnelState.value == VpnTunnelState.UP) {
+                    if (tunnelManager.tunnelState.value == VpnTunnelState.UP) {
                         SupportDisconnectWarningDestination
                     } else {
                         SupportFeatureDestination
@@ -351,7 +350,7 @@ class CommonMainViewModel(
         _uiState.update { it.selectCountry(selected) }
 
         if (countryChanged) {
-            (tunnelManager as TunnelManager).setState(VpnTunnelState.DOWN, null)
+            tunnelManager.setState(VpnTunnelState.DOWN, null)
         }
     }
 

@@ -85,7 +85,7 @@ class ConnectionService : Service() {
 
     override fun onCreate() {
         scope.launch {
-            (tunnelManager as TunnelManager).tunnelState.collect { state ->
+            tunnelManager.tunnelState.collect { state ->
                 if (state == VpnTunnelState.DOWN) {
                     // Clearing the flag ends the traffic refresh loop at its next check, within 5
                     // s.
@@ -139,7 +139,6 @@ class ConnectionService : Service() {
         // The stop action sets the tunnel DOWN, which the collector in onCreate also sees;
         // START_NOT_STICKY keeps the system from restarting the service.
         if (intent?.action == "ACTION_STOP_VPN") {
-            val tunnelManager = tunnelManager as TunnelManager
             tunnelManager.setState(VpnTunnelState.DOWN, null)
             stopSelf()
             return START_NOT_STICKY

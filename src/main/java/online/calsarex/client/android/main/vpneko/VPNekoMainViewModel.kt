@@ -31,7 +31,6 @@ import online.calsarex.client.android.navigation.KeyRebindGraph
 import online.calsarex.client.android.navigation.RouteNavigator
 import online.calsarex.client.android.network.ErrorReason
 import online.calsarex.client.android.network.NetworkResult
-import online.calsarex.client.android.tunnel.TunnelManager
 import online.calsarex.client.android.tunnel.VlessConnectionCoordinator
 import online.calsarex.client.android.util.ContextUtils
 
@@ -157,9 +156,8 @@ class VPNekoMainViewModel(
                         },
                     )
                 }
-                // A blocked account forces the tunnel DOWN. The cast throws if the manager is not
-                // a TunnelManager.
-                if (accountInfo.status == Status.BLOCKED) (tunnelManager as TunnelManager).setState(
+                // A blocked account forces the tunnel DOWN.
+                if (accountInfo.status == Status.BLOCKED) tunnelManager.setState(
                     VpnTunnelState.DOWN,
                     null
                 )

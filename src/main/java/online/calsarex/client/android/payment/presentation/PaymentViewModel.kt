@@ -24,7 +24,6 @@ import online.calsarex.client.android.payment.domain.PaymentSuccessMonitor
 import online.calsarex.client.android.payment.domain.UseCase
 import online.calsarex.client.android.payment.navigation.PaymentNavCommand
 import online.calsarex.client.android.payment.navigation.PaymentNavigator
-import online.calsarex.client.android.tunnel.TunnelManager
 import online.calsarex.client.android.util.ContextUtils
 import vpn.base.presentation.VpnnAction
 import vpn.core.NavigationVewModel
@@ -80,12 +79,10 @@ internal class PaymentViewModel(
 
             action == PaymentAction.Support -> {
                 viewModelScope.launch {
-                    // This branch requires the injected VpnTunnelManager to be a TunnelManager,
-                    // because the cast throws for any other implementation. In-app support is
-                    // opened only while the tunnel is UP; every other state leads to the FAQ
-                    // screen.
+                    // In-app support is opened only while the tunnel is UP; every other state
+                    // leads to the FAQ screen.
                     routeNavigator.sendNavigationCommand(
-                        when ((tunnelManager as TunnelManager).tunnelState.value) {
+                        when (tunnelManager.tunnelState.value) {
                             VpnTunnelState.UP -> PaymentNavCommand.NavigateToSupport
                             else -> NavCommand.NavigateToSupportFaqScreen
                         },

@@ -34,7 +34,6 @@ import online.calsarex.client.android.profile.domain.SubscriptionDataMapper
 import online.calsarex.client.android.profile.domain.SubscriptionStatus
 import online.calsarex.client.android.profile.navigation.ProfileNavCommand
 import online.calsarex.client.android.profile.navigation.ProfileNavigator
-import online.calsarex.client.android.tunnel.TunnelManager
 import online.calsarex.client.android.tunnel.VlessConnectionCoordinator
 import vpn.core.ContextUtils
 import vpn.core.tunnel.VpnTunnelManager
@@ -315,7 +314,7 @@ class CommonProfileVM(
                 if (profileMenuItem == Support) {
                     // The support screen opens only while the tunnel state is exactly UP; in
                     // every other state the FAQ screen opens.
-                    val command = if ((tunnelManager as TunnelManager).tunnelState.value === VpnTunnelState.UP) {
+                    val command = if (tunnelManager.tunnelState.value === VpnTunnelState.UP) {
                         ProfileNavCommand.NavigateToSupport
                     } else {
                         NavCommand.NavigateToSupportFaqScreen

@@ -33,7 +33,6 @@ import online.calsarex.client.android.navigation.TgChannelDestination
 import online.calsarex.client.android.navigation.LoginGraph
 import online.calsarex.client.android.payment.navigation.PaymentDestination
 import online.calsarex.client.android.profile.navigation.ProfileDestination
-import online.calsarex.client.android.tunnel.TunnelManager
 import online.calsarex.client.android.tunnel.VlessConnectionCoordinator
 import online.calsarex.client.android.tunnel.VlessConnectionResult
 import online.calsarex.client.android.util.ContextUtils
@@ -78,7 +77,7 @@ abstract class BaseMainViewModel<S : BaseMainState>(
             is MainAction.ShowExitDialog -> navigateTo(ExitDialogDestination)
             is MainAction.CloseExitDialog -> navigateTo(NavigateBack)
             is MainAction.LogOut -> { viewModelScope.launch {
-                (tunnelManager as TunnelManager).setState(VpnTunnelState.DOWN, null)
+                tunnelManager.setState(VpnTunnelState.DOWN, null)
                 vlessConnection.vlessBackend.setState(VpnTunnelState.DOWN, null)
                 useCase.logout()
                 routeNavigator.navigateToRoute(LoginGraph)
@@ -187,7 +186,7 @@ abstract class BaseMainViewModel<S : BaseMainState>(
     init {
         viewModelScope.launch {
             combine(
-                (tunnelManager as TunnelManager).tunnelState,
+                tunnelManager.tunnelState,
                 vlessConnection.vlessBackend.tunnelState,
             ) { tunnelState, vlessState ->
                 // Either backend being UP shows UP; a VLESS start in progress shows TOGGLE.
