@@ -8,7 +8,7 @@ import java.io.File
 
 fun isXrayProcess(context: Context): Boolean {
     val processName = try {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Application.getProcessName()
         } else {
             // cmdline is NUL-terminated, so control characters are trimmed as well

@@ -24,7 +24,6 @@ class XrayBackendAdapter(private val appContext: Context) : VpnBackend {
     var _rxBytes = 0L
 
     init {
-        // The flag 4 here matches the flag passed in both registration branches below.
         // Keeps this process's state in step with the service, which may run in another process.
         val stateReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -34,13 +33,12 @@ class XrayBackendAdapter(private val appContext: Context) : VpnBackend {
         }
         val filter = IntentFilter("xray.tunnel.action.TUNNEL_STATE")
 
-        // Flag 4 registers the receiver as not exported
-        if (Build.VERSION.SDK_INT >= 33) {
-            appContext.registerReceiver(stateReceiver, filter, 4)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            appContext.registerReceiver(stateReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             ContextCompat.registerReceiver(
                 appContext, stateReceiver, filter,
-                appContext.getPackageName() + ".permission.XRAY_TUNNEL_STATE", null, 4
+                appContext.getPackageName() + ".permission.XRAY_TUNNEL_STATE", null, ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
     }
@@ -72,7 +70,7 @@ class XrayBackendAdapter(private val appContext: Context) : VpnBackend {
                 }
                 
                 // From API 26 a service started this way must promote itself to foreground.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                    appContext.startForegroundService(intent)
                 } else {
                    appContext.startService(intent)

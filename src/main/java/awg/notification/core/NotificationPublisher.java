@@ -2,9 +2,11 @@ package awg.notification.core;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -42,13 +44,13 @@ public final class NotificationPublisher {
         if (notificationManagerCompat.areNotificationsEnabled()) {
             // The runtime notification permission exists only from API 33, so older devices need
             // no grant.
-            if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 LocalizationContextUtils localizationContextUtils = this.localizationContextUtils;
                 // Channels exist only from API 26. Recreating an existing channel id just
                 // refreshes its name and description, so running this on every call is harmless
                 // and keeps them in the current language.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    NotificationChannel channel = new NotificationChannel("subscription_expiration_notifications", localizationContextUtils.getStringWithNewContext(R.string.subscription_notification_channel_name), 3);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    NotificationChannel channel = new NotificationChannel("subscription_expiration_notifications", localizationContextUtils.getStringWithNewContext(R.string.subscription_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT);
                     channel.setDescription(localizationContextUtils.getStringWithNewContext(R.string.subscription_notification_channel_description));
                     this.notificationManager.createNotificationChannel(channel);
                 }

@@ -52,7 +52,7 @@ fun BaseTheme(content: @Composable () -> Unit) {
     if (!view.isInEditMode) {
         SideEffect {
             val window2 = (view.context as Activity).window
-            val flag = Build.VERSION.SDK_INT >= 35
+            val flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
             WindowCompat.getInsetsController(window2, view).let {
                 // False gives light icons, which suit the black background of this dark-only
                 // scheme.
