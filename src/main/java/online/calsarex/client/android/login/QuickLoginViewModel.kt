@@ -23,7 +23,7 @@ class QuickLoginViewModel(
 ) :
     ViewModel() {
     /**
-     * A counter of -1 means no live code; startPooling polls only while the counter is above zero.
+     * A counter of -1 means no live code; startPolling polls only while the counter is above zero.
      */
     private val _uiState = MutableStateFlow(QuickLoginState("", "", -1))
     val uiState = _uiState.asStateFlow()
@@ -81,7 +81,7 @@ class QuickLoginViewModel(
                     timer?.start()
                     // The first status check comes five seconds after the code is shown.
                     delay(5000)
-                    code = startPooling()
+                    code = startPolling()
 
                     if (code != null)
                         break
@@ -133,7 +133,7 @@ class QuickLoginViewModel(
     }
 
     // Polls the login status every 5 seconds while the code is still valid
-    suspend fun startPooling(): LoginInfo? {
+    suspend fun startPolling(): LoginInfo? {
         while (_uiState.value.counter > 0) {
             val res = useCase.checkQuickLogin(_uiState.value.code)
             // Errors and empty responses are not fatal; the loop waits and checks again.
