@@ -29,8 +29,7 @@ class VpnNetworkMonitor(
 
     private val callback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            val previous = currentNetwork
-            if (previous == null) currentNetwork = network
+            if (currentNetwork == null) currentNetwork = network
         }
 
         override fun onLost(network: Network) {
