@@ -310,10 +310,7 @@ class CommonMainViewModel(
         useCase.contextUtils.invalidate()
         // The texts this view model made (segment titles, days left) are made again in the new
         // language; the recreated activity re-localises the rest.
-        val synced = syncVpnListToggleIfSupported(_uiState.value)
-        _uiState.update {
-            it.copy(segmentList = synced.segmentList, selectedProxyTypeIndex = synced.selectedProxyTypeIndex)
-        }
+        _uiState.update { syncVpnListToggleIfSupported(it) }
         checkAccountInfo()
         _events.emit(Event.LanguageChanged)
     }
