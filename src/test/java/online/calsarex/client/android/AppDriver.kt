@@ -184,13 +184,18 @@ class AppDriver(private val rule: AndroidComposeTestRule<*, SingleActivity>, pri
         check(connection.responseCode == 200)
     }
 
-    /** From the first start: through onboarding, then e-mail login with the mailed code, to main. */
-    fun signInByEmail(email: String = "user-${System.nanoTime()}@example.com"): String {
+    /** From the first start: through onboarding to the e-mail screen. */
+    fun toEmailScreen() {
         val activity = rule.activity
         check(waitForText(activity.getString(R.string.page_1_title)))
         tap(activity.getString(R.string.page_1_b_next))
         tap(activity.getString(R.string.page_2_b_next))
         check(waitForText("e-mail"))
+    }
+
+    /** From the first start: through onboarding, then e-mail login with the mailed code, to main. */
+    fun signInByEmail(email: String = "user-${System.nanoTime()}@example.com"): String {
+        toEmailScreen()
         type(email)
         tap("Get code")
         waitFor(1500)

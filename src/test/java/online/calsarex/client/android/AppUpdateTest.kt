@@ -83,10 +83,7 @@ class AppUpdateTest : AppTest() {
     @Test
     fun serverUpdateRequiredOpensTheUpdateScreen() {
         val driver = AppDriver(rule)
-        assertTrue(driver.waitForText(rule.activity.getString(R.string.page_1_title)))
-        driver.tap(rule.activity.getString(R.string.page_1_b_next))
-        driver.tap(rule.activity.getString(R.string.page_2_b_next))
-        assertTrue(driver.waitForText("e-mail"))
+        driver.toEmailScreen()
         driver.type("user-${System.nanoTime()}@example.com")
         driver.tap("Get code")
         assertTrue(driver.waitForText(rule.activity.getString(R.string.enter_code_screen_title)))

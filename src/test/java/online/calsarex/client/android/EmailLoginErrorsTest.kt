@@ -14,13 +14,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EmailLoginErrorsTest : AppTest() {
-    private fun toEmailScreen(driver: AppDriver) {
-        check(driver.waitForText(rule.activity.getString(R.string.page_1_title)))
-        driver.tap(rule.activity.getString(R.string.page_1_b_next))
-        driver.tap(rule.activity.getString(R.string.page_2_b_next))
-        check(driver.waitForText("e-mail"))
-    }
-
     /** HTTP status of the stand-in's mailbox for [email]: 404 while no code was sent. */
     private fun mailboxStatus(email: String): Int =
         (URI("${StubEnvironment.backend.url()}/stub/mailbox?email=$email").toURL().openConnection() as HttpURLConnection).responseCode
@@ -28,7 +21,7 @@ class EmailLoginErrorsTest : AppTest() {
     @Test
     fun invalidEmailIsNotSent() {
         val driver = AppDriver(rule)
-        toEmailScreen(driver)
+        driver.toEmailScreen()
         // The stand-in would take this address (and mail a code to it); the app's check refuses it.
         val email = "user!${System.nanoTime()}@example.com"
         driver.type(email)
@@ -43,7 +36,7 @@ class EmailLoginErrorsTest : AppTest() {
     @Test
     fun wrongCodeShowsInvalidCodeMessage() {
         val driver = AppDriver(rule)
-        toEmailScreen(driver)
+        driver.toEmailScreen()
         val email = "user-${System.nanoTime()}@example.com"
         driver.type(email)
         driver.tap("Get code")

@@ -21,10 +21,7 @@ class LoginTest : AppTest() {
     @Test
     fun backFromTheCodeScreenShowsTheSendButtonAgain() {
         val driver = AppDriver(rule)
-        check(driver.waitForText(rule.activity.getString(R.string.page_1_title)))
-        driver.tap(rule.activity.getString(R.string.page_1_b_next))
-        driver.tap(rule.activity.getString(R.string.page_2_b_next))
-        check(driver.waitForText("e-mail"))
+        driver.toEmailScreen()
         driver.type("user-${System.nanoTime()}@example.com")
         driver.tap("Get code")
         assertTrue(driver.waitForText(rule.activity.getString(R.string.enter_code_screen_title)))

@@ -24,22 +24,33 @@ class VlessConnectTest : AppTest() {
     @get:Rule(order = 0)
     val config = RemoteConfigValues { mapOf("default_vpn_protocol" to "vless") }
 
-    @Test
-    fun connectThenDisconnect() {
-        val system = SystemServices(rule.activity.application)
-        val driver = AppDriver(rule, system)
+    private val system by lazy { SystemServices(rule.activity.application) }
+    private val driver by lazy { AppDriver(rule, system) }
+
+    /** Signs in and connects; returns the running Xray service. */
+    private fun connect(): XrayVpnService? {
         driver.signInByEmail()
         driver.tap("Connect")
         driver.waitForExactText("Disconnect", 15_000)
+        return system.get(XrayVpnService::class.java)
+    }
+
+    /** Lets the app run until [service] has stopped itself (up to 10 s). */
+    private fun awaitStopped(service: XrayVpnService) {
+        val stop = System.currentTimeMillis() + 10_000
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < stop) driver.waitFor(100)
+    }
+
+    @Test
+    fun connectThenDisconnect() {
+        val service = connect()
         driver.screen("vless-connected")
         assertTrue("Disconnect" in driver.texts())
-        val service = system.get(XrayVpnService::class.java)
         assertNotNull(service)
         assertTrue(CoreEngine.isRunning())
 
         driver.tap("Disconnect")
-        val stop = System.currentTimeMillis() + 10_000
-        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < stop) driver.waitFor(100)
+        awaitStopped(service!!)
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertFalse(CoreEngine.isRunning())
         assertTrue(driver.waitForExactText("Connect"))
@@ -47,20 +58,15 @@ class VlessConnectTest : AppTest() {
 
     @Test
     fun logoutFromTheProfileStopsTheVlessTunnel() {
-        val system = SystemServices(rule.activity.application)
-        val driver = AppDriver(rule, system)
-        driver.signInByEmail()
-        driver.tap("Connect")
-        assertTrue(driver.waitForExactText("Disconnect", 15_000))
-        val service = system.get(XrayVpnService::class.java)!!
+        val service = connect()!!
+        assertTrue("Disconnect" in driver.texts())
         driver.tapTopBarIcon(right = true)
         assertTrue(driver.waitForText("Log out", 20_000))
         driver.tap("Log out")
         assertTrue(driver.waitForText("Log out of your account?", 2_000))
         driver.tap("Log out")
         assertTrue(driver.waitForText("e-mail"))
-        val stop = System.currentTimeMillis() + 10_000
-        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < stop) driver.waitFor(100)
+        awaitStopped(service)
         assertFalse(CoreEngine.isRunning())
     }
 }
