@@ -10,7 +10,8 @@ import online.calsarex.client.android.update.data.UpdateDataModel
 class RemoteConfigRepository(
     @JvmField val remoteConfig: RemoteConfigInterface
 ) {
-    val json = Json { }
+    // Remote values may carry fields the models lack; those are skipped.
+    val json = Json { ignoreUnknownKeys = true }
 
 
     val tgBot: String get() = remoteConfig.getString("tg_bot")
@@ -28,9 +29,9 @@ class RemoteConfigRepository(
 
     fun getVpnList(): List<Segment> {
         val jsonString = remoteConfig.getString("vpn_connections_android")
-
-        // Default Json settings apply, so malformed text or an unknown key throws, and nothing
+        // A blank value (no value yet) gives no segments. Malformed text still throws, and nothing
         // here catches it.
+        if (jsonString.isBlank()) return emptyList()
         return json.decodeFromString<List<Segment>>(jsonString)
     }
 }
