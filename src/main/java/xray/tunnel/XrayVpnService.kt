@@ -1,9 +1,15 @@
 package xray.tunnel
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.net.NetworkCapabilities
 import android.net.VpnService
+import android.os.Build
 import android.util.Log
+import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.atomic.AtomicBoolean
@@ -21,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
+import online.calsarex.client.android.R
 import org.koin.android.ext.android.inject
 import vpn.core.tunnel.VpnTunnelState
 
@@ -104,6 +111,21 @@ class XrayVpnService : VpnService() {
                 return START_NOT_STICKY
             }
             else -> {
+                // A connect comes through startForegroundService (XrayBackendAdapter), so the
+                // service promotes itself to the foreground at once.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
+                        NotificationChannel("vpnn service notification", getString(R.string.connection_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
+                    )
+                    val notification = NotificationCompat.Builder(this, "vpnn service notification")
+                        .setSmallIcon(R.drawable.ic_tile)
+                        .setContentText(getString(R.string.connection_notification_content_message))
+                        .setOngoing(true)
+                        .setSilent(true)
+                        .build()
+                    val serviceType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE else 0
+                    ServiceCompat.startForeground(this, 9002, notification, serviceType)
+                }
                 stopRequested = false
                 val configJson = intent?.getStringExtra(EXTRA_CONFIG_JSON) ?: return START_NOT_STICKY
                 val profileName = intent.getStringExtra(EXTRA_PROFILE_NAME) ?: "default"
@@ -147,7 +169,8 @@ class XrayVpnService : VpnService() {
             // Default IPv4 and IPv6 routes send all device traffic into the TUN.
             addRoute("0.0.0.0", 0)
             addRoute("::", 0)
-            setMtu(8500)
+            // The same MTU as the hev tunnel's config (HevConfigUtil), so it reads whole packets.
+            setMtu(1500)
         }
         val currentTunInterface = builder.establish()
         tunInterface = currentTunInterface

@@ -47,6 +47,8 @@ class VlessConnectTest : AppTest() {
         driver.screen("vless-connected")
         assertTrue("Disconnect" in driver.texts())
         assertNotNull(service)
+        // Started with startForegroundService, the service must be in the foreground.
+        assertNotNull(shadowOf(service).lastForegroundNotification)
         assertTrue(CoreEngine.isRunning())
 
         driver.tap("Disconnect")
