@@ -29,14 +29,14 @@ class HevTunnelManager {
             return
         }
         Log.d("HevTunnelManager", "Starting tunnel: config=$configPath, fd=$fd")
-        // Set before launching so a repeat start() returns early while the native call runs.
-        _isRunning.value = true
         scope.launch {
             try {
                 TProxyService.TProxyStartService(configPath, fd)
+                // Set once the native start has returned, so a failed start never reads as running.
+                _isRunning.value = true
             } catch (e: Throwable) {
                 Log.e("HevTunnelManager", "Error in native tunnel", e)
-                // Only a throw resets the flag here; otherwise stop() clears it.
+                // A throw leaves the flag false; after a start, stop() clears it.
                 _isRunning.value = false
             } finally {
                 Log.d("HevTunnelManager", "Native tunnel call returned")
