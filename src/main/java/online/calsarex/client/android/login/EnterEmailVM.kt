@@ -13,6 +13,7 @@ import online.calsarex.client.android.R
 import online.calsarex.client.android.core.Event
 import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.util.ContextUtils
+import online.calsarex.client.android.util.updateEvent
 import vpn.util.isEmailValid
 
 class EnterEmailVM(
@@ -63,12 +64,12 @@ class EnterEmailVM(
             }
             is EnterEmailAction.OpenTgChannel -> {
                 // On TV the channel opens through navigation; other devices get a one-off
-                // OpenTgChannel event instead.
+                // OpenTgChannel event instead, after a reset to None so a repeated tap is a change.
                 if (ctxUtils.isTv()) {
                     routeNavigator.sendNavigationCommand(NavCommand.OpenTgChannel(useCase.remoteConfig.tgChannel))
                 } else {
                     viewModelScope.launch {
-                        _events.update { Event.OpenTgChannel }
+                        _events.updateEvent(Event.OpenTgChannel)
                     }
                 }
             }
