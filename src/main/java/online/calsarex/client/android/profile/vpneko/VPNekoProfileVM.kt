@@ -19,6 +19,8 @@ import online.calsarex.client.android.core.RemoteConfigRepository
 import online.calsarex.client.android.main.domain.MainUseCase
 import online.calsarex.client.android.navigation.NavCommand
 import online.calsarex.client.android.network.NetworkResult
+import online.calsarex.client.android.profile.Logout
+import online.calsarex.client.android.profile.ProfileAction
 import online.calsarex.client.android.profile.`ProfileNavCommand$NavigateToLogin`
 import online.calsarex.client.android.profile.ProfileNavigator
 import online.calsarex.client.android.profile.vpneko.VPNekoProfileScreenState.ProfileMenuItem
@@ -149,6 +151,17 @@ class VPNekoProfileVM(
 
     private fun hideWarning() {
         _uiState.update { it.copy(showLogoutDialog = false) }
+    }
+
+    /** The profile screen's actions: the logout menu item asks first, the dialog logs out or closes. */
+    fun onAction(action: ProfileAction) {
+        when (action) {
+            is ProfileAction.OnCommonProfileMenuItemClick -> if (action.item == Logout) showWarning()
+            ProfileAction.LogoutDialogSkipped -> hideWarning()
+            ProfileAction.LogoutConfirmed -> viewModelScope.launch { logout() }
+            ProfileAction.OpenTelegram -> viewModelScope.launch { openTgChannel() }
+            else -> Unit
+        }
     }
 
     /**
