@@ -23,6 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import online.calsarex.client.android.SingleActivity
 import online.calsarex.client.android.core.Event
+import online.calsarex.client.android.login.EnterEmailAction
 import online.calsarex.client.android.login.EnterEmailState
 import online.calsarex.client.android.uikit.view.Header
 import online.calsarex.client.android.uikit.view.NaruzhuAccentButton
@@ -33,7 +34,7 @@ import online.calsarex.client.android.uikit.view.VpnnTextField
 fun EnterEmailScreen(
     state: EnterEmailState,
     event: Event,
-    onAction: (Event) -> Unit,
+    onAction: (EnterEmailAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val loading = state.loading
@@ -65,7 +66,7 @@ fun EnterEmailScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Header(onBack = { onAction(event) })
+        Header(onBack = { onAction(EnterEmailAction.NavBack) })
 
         // Padding comes before widthIn, so it sits outside the MAX_WIDTH cap; fillMaxWidth after
         // widthIn fills only up to that cap.
@@ -100,8 +101,8 @@ fun EnterEmailScreen(
                 .fillMaxWidth()
                 .focusRequester(focusRequester), // Добавляем FocusRequester к полю
             enabled = !loading,
-            onValueChange = { onAction(event) },
-            onDone = { onAction(event) },
+            onValueChange = { onAction(EnterEmailAction.EditEmail(it)) },
+            onDone = { onAction(EnterEmailAction.NavToCode(state.email, state.inviteCode)) },
         )
 
         // The weighted spacer takes the leftover height and pushes the buttons to the bottom of
@@ -124,7 +125,7 @@ fun EnterEmailScreen(
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp),
                 text = "ОТПРАВИТЬ КОД",
-                onClick = { onAction(event) },
+                onClick = { onAction(EnterEmailAction.NavToCode(state.email, state.inviteCode)) },
                 enabled = state.isButtonEnabled,
             )
         }
@@ -135,7 +136,7 @@ fun EnterEmailScreen(
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 12.dp),
             text = "ПОДДЕРЖКА",
-            onClick = { onAction(event) }
+            onClick = { onAction(EnterEmailAction.OpenSupportFeature) }
         )
 
     }
