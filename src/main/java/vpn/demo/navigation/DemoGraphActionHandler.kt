@@ -158,9 +158,8 @@ class DemoGraphActionHandler(
                     // retry until the state flow accepts the reset state
                     while (true) {
                         val insetsCache = satellite.value as CommonProfileScreenState
-                        // Mask 1535 (0x5FF) has only bit 9 clear, so a single field takes the
-                        // passed value and all others are copied from the current state.
-                        val baseCommonProfileScreenState = CommonProfileScreenState.`copy$default`(insetsCache, null, null, false, false, false, null, null, false, 1535)
+                        // Only the pending protocol change is cleared; all other fields are copied.
+                        val baseCommonProfileScreenState = insetsCache.hideProtocolChangeConfirm()
                         if (satellite.compareAndSet(insetsCache, baseCommonProfileScreenState)) break
                     }
                 } else if (profileAction is OnStart) {
