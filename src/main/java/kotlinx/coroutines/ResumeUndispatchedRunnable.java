@@ -28,6 +28,7 @@ public final class ResumeUndispatchedRunnable implements Runnable {
     public final int $r8$classId;
     public final Object continuation;
     public Object dispatcher;
+    public boolean dismiss;
 
     public ResumeUndispatchedRunnable(Object continuation, int classId, Object dispatcher) {
         this.$r8$classId = classId;
@@ -51,6 +52,7 @@ public final class ResumeUndispatchedRunnable implements Runnable {
         this.$r8$classId = 1;
         this.continuation = swipeDismissBehavior;
         this.dispatcher = view;
+        this.dismiss = z;
     }
 
     @Override
@@ -61,13 +63,15 @@ public final class ResumeUndispatchedRunnable implements Runnable {
                         .resumeUndispatched((ExecutorCoroutineDispatcherImpl) this.dispatcher);
                 return;
             case 1: {
-                // A null helper or a finished settle ends the loop; otherwise this runnable
-                // re-posts itself for the next animation frame.
+                // A null helper or a finished settle ends the loop and, for a dismiss, tells the
+                // listener; otherwise this runnable re-posts itself for the next animation frame.
                 ViewDragHelper viewDragHelper = ((SwipeDismissBehavior) this.continuation).viewDragHelper;
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     View view = (View) this.dispatcher;
                     Field accessibilityDelegateField = ViewCompat.sAccessibilityDelegateField;
                     view.postOnAnimation(this);
+                } else if (this.dismiss && ((SwipeDismissBehavior) this.continuation).listener != null) {
+                    ((SwipeDismissBehavior) this.continuation).listener.onDismiss((View) this.dispatcher);
                 }
                 return;
             }
