@@ -18,14 +18,16 @@ class ViewModel(
     val tunnelManager: TunnelManager
 ) : androidx.lifecycle.ViewModel() {
 
+    // UiState is a Java class: its arguments go by position (title, description, icon, isError,
+    // isProgress, isChangeEnabled).
     val _uiState = MutableStateFlow(
         UiState(
-            title = R.string.change_server_title,
-            description = R.string.change_server_description,
-            icon = R.drawable.ic_change_server,
-            isError = false,
-            isChangeServerLoading = false,
-            isLoading = true
+            R.string.change_server_title,
+            R.string.change_server_description,
+            R.drawable.ic_change_server,
+            false,
+            false,
+            true
         )
     )
 
@@ -40,9 +42,9 @@ class ViewModel(
                     tunnelManager.setState(Tunnel.State.DOWN, null)
 
                     _uiState.update {
-                        // While the change runs, only isChangeServerLoading is true; the error
-                        // paths turn isLoading back on.
-                        it.copy(isChangeServerLoading = true, isLoading = false)
+                        // While the change runs, only isProgress is true; the error paths turn
+                        // isChangeEnabled back on.
+                        UiState(it.title, it.description, it.icon, it.isError, true, false)
                     }
 
                     val result = useCase.changeServer()
@@ -55,24 +57,24 @@ class ViewModel(
                         // onError and onFailure set the same error state, so both outcomes look
                         // identical on screen.
                         _uiState.update {
-                            it.copy(
-                                isError = true,
-                                title = R.string.change_server_title_error,
-                                description = R.string.change_server_description_error,
-                                icon = R.drawable.ic_change_server_error,
-                                isChangeServerLoading = false,
-                                isLoading = true
+                            UiState(
+                                R.string.change_server_title_error,
+                                R.string.change_server_description_error,
+                                R.drawable.ic_change_server_error,
+                                true,
+                                false,
+                                true
                             )
                         }
                     }.onFailure {
                         _uiState.update {
-                            it.copy(
-                                isError = true,
-                                title = R.string.change_server_title_error,
-                                description = R.string.change_server_description_error,
-                                icon = R.drawable.ic_change_server_error,
-                                isChangeServerLoading = false,
-                                isLoading = true
+                            UiState(
+                                R.string.change_server_title_error,
+                                R.string.change_server_description_error,
+                                R.drawable.ic_change_server_error,
+                                true,
+                                false,
+                                true
                             )
                         }
                     }
