@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composable wrapper that renders Header from the stored slots, back-button flag and back handler.
  */
-internal class HeaderContentLambda(
+internal class HeaderSlotsContentLambda(
     private val leading: () -> Unit,
     private val trailing: () -> Unit,
     private val showBackButton: Boolean,
