@@ -4,7 +4,7 @@ import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Updater
 import org.koin.java.KoinJavaComponent
 
-class CommonSupportScreenLambda1(
+internal class CommonSupportScreenLambda1(
     private val state: CommonSupportScreenState,
     private val function: (Any?) -> Any?,
     changed: Int,

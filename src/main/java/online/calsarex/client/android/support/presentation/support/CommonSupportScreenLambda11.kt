@@ -4,7 +4,7 @@ import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Updater
 import org.koin.java.KoinJavaComponent
 
-class CommonSupportScreenLambda11(
+internal class CommonSupportScreenLambda11(
     private val state: CommonSupportScreenState,
     changed: Int,
     private val classId: Int

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import org.koin.java.KoinJavaComponent
 import vpn.demo.presentation.DemoScreenLambda0
 
-class CommonSupportScreenLambda3(
+internal class CommonSupportScreenLambda3(
     private val onChatClick: () -> Any?,
     private val onAction: (Any?) -> Any?,
     private val state: CommonSupportScreenState,

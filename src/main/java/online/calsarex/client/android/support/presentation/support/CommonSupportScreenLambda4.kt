@@ -15,7 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import org.koin.java.KoinJavaComponent
 import vpn.demo.presentation.DemoScreenLambda0
 
-class CommonSupportScreenLambda4(
+internal class CommonSupportScreenLambda4(
     private val onChatClick: () -> Any?,
     private val onAction: (Any?) -> Any?,
     private val state: CommonSupportScreenState,

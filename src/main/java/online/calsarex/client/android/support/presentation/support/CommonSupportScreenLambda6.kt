@@ -2,7 +2,7 @@ package online.calsarex.client.android.support.presentation.support
 
 import online.calsarex.client.android.support.SupportAction
 
-class CommonSupportScreenLambda6(
+internal class CommonSupportScreenLambda6(
     private val onAction: (Any?) -> Any?,
     private val state: CommonSupportScreenState,
     private val classId: Int
