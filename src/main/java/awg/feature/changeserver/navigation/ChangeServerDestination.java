@@ -3,8 +3,8 @@ package awg.feature.changeserver.navigation;
 import androidx.work.Worker$$ExternalSyntheticLambda1;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -20,7 +20,7 @@ public final class ChangeServerDestination implements VpnnDestinations {
      * Built on first use. With PUBLICATION, racing threads may each build one, but every caller
      * gets the first stored value.
      */
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Worker$$ExternalSyntheticLambda1(20));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Worker$$ExternalSyntheticLambda1(20));
 
     private ChangeServerDestination() {
     }

@@ -3,8 +3,8 @@ package online.calsarex.client.android.login;
 import io.ktor.http.Cookie$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -23,7 +23,7 @@ public final class EnterEmailDestination implements VpnnDestinations {
      * The loginFlowType serializer is built on first use; PUBLICATION lets racing threads build
      * one each, but all of them get the single stored value.
      */
-    public static final Lazy[] $childSerializers = {ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Cookie$$ExternalSyntheticLambda0(21))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Cookie$$ExternalSyntheticLambda0(21))};
 
     public final LoginFlowType loginFlowType;
 

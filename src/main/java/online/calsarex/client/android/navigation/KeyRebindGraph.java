@@ -1,8 +1,8 @@
 package online.calsarex.client.android.navigation;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -20,7 +20,7 @@ public final class KeyRebindGraph implements VpnnDestinations{
      * PUBLICATION mode may run the initializer on several threads at once, but every caller gets
      * the first stored serializer.
      */
-    public static final Lazy cachedSerializerDelegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new KoinApplicationKt$$ExternalSyntheticLambda0(4));
+    public static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new KoinApplicationKt$$ExternalSyntheticLambda0(4));
     
     private KeyRebindGraph() {
     }

@@ -1,8 +1,8 @@
 package online.calsarex.client.android.navigation;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -19,7 +19,7 @@ public final class MainGraph implements VpnnDestinations{
     /**
      * PUBLICATION mode may run creation more than once, yet callers all see one stored serializer.
      */
-    public static final Lazy cachedSerializerDelegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new KoinApplicationKt$$ExternalSyntheticLambda0(6));
+    public static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new KoinApplicationKt$$ExternalSyntheticLambda0(6));
     
     private MainGraph() {
     }

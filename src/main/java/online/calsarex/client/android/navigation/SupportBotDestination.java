@@ -1,8 +1,8 @@
 package online.calsarex.client.android.navigation;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.coroutines.channels.ProduceKt$$ExternalSyntheticLambda0;
 import kotlinx.serialization.KSerializer;
@@ -15,7 +15,7 @@ public final class SupportBotDestination implements VpnnDestinations {
      * PUBLICATION mode may build the serializer on several threads at once, but all callers get
      * the first published instance.
      */
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProduceKt$$ExternalSyntheticLambda0(21));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProduceKt$$ExternalSyntheticLambda0(21));
 
     private SupportBotDestination() {
     }

@@ -1,8 +1,8 @@
 package online.calsarex.client.android.onboarding;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -23,7 +23,7 @@ public final class OnboardingFirstDestination implements VpnnDestinations {
         KoinApplicationKt$$ExternalSyntheticLambda0 lambda = new KoinApplicationKt$$ExternalSyntheticLambda0(12);
         // With PUBLICATION, concurrent first calls may each build a serializer, but every caller
         // receives the first one stored.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
     }
 
     private OnboardingFirstDestination() {}

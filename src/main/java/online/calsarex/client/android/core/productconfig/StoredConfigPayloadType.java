@@ -3,8 +3,8 @@ package online.calsarex.client.android.core.productconfig;
 import io.ktor.http.Cookie$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -21,6 +21,6 @@ public enum StoredConfigPayloadType {
         Cookie$$ExternalSyntheticLambda0 lambda = new Cookie$$ExternalSyntheticLambda0(17);
         // PUBLICATION mode lets racing threads each build the serializer. Only the first result is
         // stored and returned from then on.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
     }
 }

@@ -3,8 +3,8 @@ package online.calsarex.client.android.keyrebind.navigation;
 import io.ktor.http.Cookie$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -18,7 +18,7 @@ public final class KeyRebindDestination implements VpnnDestinations {
      * PUBLICATION mode may build the serializer more than once under contention, but only one
      * instance is ever published.
      */
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Cookie$$ExternalSyntheticLambda0(19));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Cookie$$ExternalSyntheticLambda0(19));
 
     private KeyRebindDestination() {
     }

@@ -3,8 +3,8 @@ package online.calsarex.client.android.main.navigation;
 import io.ktor.http.Cookie$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -23,7 +23,7 @@ public final class ExitDialogDestination
      * The serializer is built on first use. PUBLICATION mode lets racing threads each build one,
      * but all then see one stored value.
      */
-    private static final Lazy<KSerializer<Object>> cachedSerializerDelegate = ResultKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new Cookie$$ExternalSyntheticLambda0(27));
+    private static final Lazy<KSerializer<Object>> cachedSerializerDelegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new Cookie$$ExternalSyntheticLambda0(27));
 
     private ExitDialogDestination() {
     }

@@ -3,8 +3,8 @@ package online.calsarex.client.android.main.navigation;
 import io.ktor.http.Cookie$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -53,6 +53,6 @@ public final class MainDailyLimitDestination
         INSTANCE = new MainDailyLimitDestination();
         // INSTANCE is assigned before the lazy serializer, and the serializer is created only on
         // first getValue under PUBLICATION mode.
-        cachedSerializerDelegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Cookie$$ExternalSyntheticLambda0(28));
+        cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Cookie$$ExternalSyntheticLambda0(28));
     }
 }

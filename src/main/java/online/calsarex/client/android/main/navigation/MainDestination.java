@@ -3,8 +3,8 @@ package online.calsarex.client.android.main.navigation;
 import io.ktor.http.Cookie$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -52,6 +52,6 @@ public final class MainDestination
         INSTANCE = new MainDestination();
         // The serializer is built lazily. Under PUBLICATION concurrent first calls may each build
         // one, but only one value is kept.
-        cachedSerializerDelegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Cookie$$ExternalSyntheticLambda0(29));
+        cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Cookie$$ExternalSyntheticLambda0(29));
     }
 }

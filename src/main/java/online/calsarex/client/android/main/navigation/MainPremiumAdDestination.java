@@ -1,8 +1,8 @@
 package online.calsarex.client.android.main.navigation;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -23,7 +23,7 @@ public final class MainPremiumAdDestination
      * The serializer is created lazily on first use. PUBLICATION mode allows racing builds but
      * keeps one value.
      */
-    private static final Lazy<KSerializer<Object>> cachedSerializerDelegate = ResultKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new KoinApplicationKt$$ExternalSyntheticLambda0(1));
+    private static final Lazy<KSerializer<Object>> cachedSerializerDelegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new KoinApplicationKt$$ExternalSyntheticLambda0(1));
 
     private MainPremiumAdDestination() {
     }

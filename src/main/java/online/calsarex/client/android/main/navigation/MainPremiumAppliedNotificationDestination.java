@@ -1,8 +1,8 @@
 package online.calsarex.client.android.main.navigation;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -22,7 +22,7 @@ public final class MainPremiumAppliedNotificationDestination
      * The serializer is built on first use. Under PUBLICATION threads may race to build it, but
      * they share the first stored value.
      */
-    private static final Lazy<KSerializer<Object>> cachedSerializerDelegate = ResultKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new KoinApplicationKt$$ExternalSyntheticLambda0(2));
+    private static final Lazy<KSerializer<Object>> cachedSerializerDelegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new KoinApplicationKt$$ExternalSyntheticLambda0(2));
 
     private MainPremiumAppliedNotificationDestination() {
     }

@@ -1,8 +1,8 @@
 package online.calsarex.client.android.payment.navigation;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -17,7 +17,7 @@ public final class PaymentDestination implements VpnnDestinations {
      * Created lazily on the first serializer() call; PUBLICATION lets racing threads compute it,
      * but all see one published value.
      */
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new KoinApplicationKt$$ExternalSyntheticLambda0(19));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new KoinApplicationKt$$ExternalSyntheticLambda0(19));
     public static final PaymentDestination INSTANCE = new PaymentDestination();
 
     /**

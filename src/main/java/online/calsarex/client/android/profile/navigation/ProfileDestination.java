@@ -1,8 +1,8 @@
 package online.calsarex.client.android.profile.navigation;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -24,7 +24,7 @@ public final class ProfileDestination implements VpnnDestinations {
         KoinApplicationKt$$ExternalSyntheticLambda0 lambda = new KoinApplicationKt$$ExternalSyntheticLambda0(20);
         // PUBLICATION mode lets concurrent first callers each run the initializer, but every
         // caller gets back the first value stored.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
     }
 
     private ProfileDestination() {

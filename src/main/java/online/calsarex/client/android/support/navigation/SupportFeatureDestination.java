@@ -1,8 +1,8 @@
 package online.calsarex.client.android.support.navigation;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -24,7 +24,7 @@ public final class SupportFeatureDestination implements VpnnDestinations {
         KoinApplicationKt$$ExternalSyntheticLambda0 lambda = new KoinApplicationKt$$ExternalSyntheticLambda0(25);
         // Under PUBLICATION mode concurrent first calls may each build a serializer, but all of
         // them receive the first one stored.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
     }
 
     private SupportFeatureDestination() {
