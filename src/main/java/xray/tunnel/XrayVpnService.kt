@@ -112,20 +112,19 @@ class XrayVpnService : VpnService() {
             }
             else -> {
                 // A connect comes through startForegroundService (XrayBackendAdapter), so the
-                // service promotes itself to the foreground at once.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
-                        NotificationChannel("vpnn service notification", getString(R.string.connection_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
-                    )
-                    val notification = NotificationCompat.Builder(this, "vpnn service notification")
-                        .setSmallIcon(R.drawable.ic_tile)
-                        .setContentText(getString(R.string.connection_notification_content_message))
-                        .setOngoing(true)
-                        .setSilent(true)
-                        .build()
-                    val serviceType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE else 0
-                    ServiceCompat.startForeground(this, 9002, notification, serviceType)
-                }
+                // service promotes itself to the foreground at once (minSdk 26 has channels).
+                val channelId = "vpnn service notification"
+                getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
+                    NotificationChannel(channelId, getString(R.string.connection_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
+                )
+                val notification = NotificationCompat.Builder(this, channelId)
+                    .setSmallIcon(R.drawable.ic_tile)
+                    .setContentText(getString(R.string.connection_notification_content_message))
+                    .setOngoing(true)
+                    .setSilent(true)
+                    .build()
+                val serviceType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE else 0
+                ServiceCompat.startForeground(this, 9002, notification, serviceType)
                 stopRequested = false
                 val configJson = intent?.getStringExtra(EXTRA_CONFIG_JSON) ?: return START_NOT_STICKY
                 val profileName = intent.getStringExtra(EXTRA_PROFILE_NAME) ?: "default"

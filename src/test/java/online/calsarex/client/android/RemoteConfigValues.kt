@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Publishes Remote Config values on the backend stand-in (POST /stub/remote-config), as the console
  * would, before the app starts (use it as the outer rule), and puts the earlier values back after
- * the test. [values] gives the values for each test method.
+ * the test. [values] gives the values for each test method (none: the test runs as it is).
  *
  * Firebase Remote Config is one object for the whole JVM (FirebaseApp outlives each test's
  * application), so its last fetch, throttled for 10 minutes, would carry one test's values into
@@ -32,6 +32,8 @@ class RemoteConfigValues(private val values: (methodName: String) -> Map<String,
     override fun apply(base: Statement, description: Description): Statement = object : Statement() {
         override fun evaluate() {
             val published = values(description.methodName)
+            // No values for this method: nothing to publish or fetch.
+            if (published.isEmpty()) return base.evaluate()
             val before = Json.parseToJsonElement(URI("$url/stub/remote-config").toURL().readText()).jsonObject
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             try {
