@@ -74,7 +74,7 @@ fun EnterEmailScreen(
             text = "Введите ваш Email",
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp)
-                .widthIn(max = UIConstants.MAX_WIDTH)
+                .widthIn(max = UIConstants.MAX_WIDTH.dp)
                 .fillMaxWidth(),
             style = MaterialTheme.typography.screenTitleText,
             color = MaterialTheme.colorScheme.onBackground,
@@ -84,7 +84,7 @@ fun EnterEmailScreen(
             text = "Укажите email-адрес для активации приложения и нажмите кнопку ниже.",
             modifier = Modifier
                 .padding(start = 16.dp, top = 17.dp, end = 16.dp)
-                .widthIn(max = UIConstants.MAX_WIDTH)
+                .widthIn(max = UIConstants.MAX_WIDTH.dp)
                 .fillMaxWidth(),
             style = MaterialTheme.typography.screenContentText,
             color = MaterialTheme.colorScheme.onBackground,
@@ -97,7 +97,7 @@ fun EnterEmailScreen(
             label = "Введите почту",
             modifier = Modifier
                 .padding(start = 16.dp, top = 24.dp, end = 16.dp)
-                .widthIn(max = UIConstants.MAX_WIDTH)
+                .widthIn(max = UIConstants.MAX_WIDTH.dp)
                 .fillMaxWidth()
                 .focusRequester(focusRequester), // Добавляем FocusRequester к полю
             enabled = !loading,
@@ -121,7 +121,7 @@ fun EnterEmailScreen(
             // fields above.
             NaruzhuAccentButton(
                 modifier = Modifier
-                    .widthIn(max = UIConstants.MAX_WIDTH)
+                    .widthIn(max = UIConstants.MAX_WIDTH.dp)
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp),
                 text = "ОТПРАВИТЬ КОД",
@@ -132,7 +132,7 @@ fun EnterEmailScreen(
 
         NaruzhuThirdButton(
             modifier = Modifier
-                .widthIn(max = UIConstants.MAX_WIDTH)
+                .widthIn(max = UIConstants.MAX_WIDTH.dp)
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 12.dp),
             text = "ПОДДЕРЖКА",
